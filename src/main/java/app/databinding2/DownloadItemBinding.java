@@ -1,0 +1,79 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.minezo.freeonlinevideodownloader.R;
+
+public class DownloadItemBinding extends DownloadItemBaseBinding  {
+
+    // Maps view ids to their indexes in the bindings array.
+    public static final SparseIntArray viewIds= new SparseIntArray();
+    static {
+        // Index 0 is not listed because it is read as the root card. Index 3 feeds thumbnail and
+        // index 4 feeds playButton.
+        viewIds.put(R.id.rl_main, 1);
+        viewIds.put(R.id.RLM, 2);
+        viewIds.put(R.id.pcw, 3);
+        viewIds.put(R.id.iv_play, 4);
+        viewIds.put(R.id.tv_download, 5);
+    }
+    // views
+    public final CardView rootCard;
+
+    /**
+     * Starts with all bits set. The constructor replaces it with 0x1.
+     */
+    public long dirtyFlags = -1;
+
+    public DownloadItemBinding(d.l.d_2 bindingComponent, View root) {
+        // 6 is one more than the highest index here (5), so bindings[0] through bindings[5] all
+        // exist.
+        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 6, viewIds));
+    }
+    private DownloadItemBinding(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RelativeLayout) bindings[2]
+            , (ImageView) bindings[4]
+            , (ImageView) bindings[3]
+            , (RelativeLayout) bindings[1]
+            , (TextView) bindings[5]
+            );
+        this.rootCard = (CardView) bindings[0];
+        // Clears the plain tag. The keyed tag set below is stored separately by View.
+        this.rootCard.setTag(null);
+        final View view = root;
+        view.setTag(d.l.g.a.dataBinding, this);
+        // Uses the same lock as c() and a(), so they see this write.
+        synchronized (this) {
+                this.dirtyFlags = 0x1L;
+        }
+        h();
+    }
+
+    @Override
+        public boolean c() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+
+    @Override
+        public void a() {
+        synchronized(this) {
+                this.dirtyFlags = 0L;
+        }
+    }
+
+
+}

@@ -1,0 +1,82 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.minezo.freeonlinevideodownloader.R;
+
+public class TikTokWebBinding extends TikTokBaseBinding  {
+
+    // Maps view ids to their indexes in the bindings array.
+    public static final SparseIntArray viewIds= new SparseIntArray();
+    static {
+        // Index 0 is not listed because it is read as the root layout. These indexes must match
+        // the casts in the private constructor.
+        viewIds.put(R.id.RLTopLayout, 1);
+        viewIds.put(R.id.RLTop, 2);
+        viewIds.put(R.id.imBack, 3);
+        viewIds.put(R.id.TVTitle, 4);
+        viewIds.put(R.id.webTikTok, 5);
+        viewIds.put(R.id.progressBar, 6);
+    }
+    // views
+    public final RelativeLayout rootLayout;
+
+    /**
+     * Starts with all bits set. The constructor replaces it with 0x1.
+     */
+    public long dirtyFlags = -1;
+
+    public TikTokWebBinding(d.l.d_2 bindingComponent, View root) {
+        // 7 is one more than the highest index here (6), so bindings[0] through bindings[6] all
+        // exist.
+        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 7, viewIds));
+    }
+    private TikTokWebBinding(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RelativeLayout) bindings[2]
+            , (RelativeLayout) bindings[1]
+            , (TextView) bindings[4]
+            , (ImageView) bindings[3]
+            , (ProgressBar) bindings[6]
+            , (WebView) bindings[5]
+            );
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // Clears the plain tag. The keyed tag set below is stored separately by View.
+        this.rootLayout.setTag(null);
+        final View view = root;
+        view.setTag(d.l.g.a.dataBinding, this);
+        // Uses the same lock as c() and a(), so they see this write.
+        synchronized (this) {
+                this.dirtyFlags = 0x1L;
+        }
+        h();
+    }
+
+    @Override
+        public boolean c() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+
+    @Override
+        public void a() {
+        synchronized(this) {
+                this.dirtyFlags = 0L;
+        }
+    }
+
+
+}

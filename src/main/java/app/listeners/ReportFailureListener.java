@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.minezo.freeonlinevideodownloader.activity.Report;
+
+import e.d.b.c.n.f_2;
+
+/**
+ * Failure path for sending a report.
+ */
+public class ReportFailureListener implements f_2 {
+    public final Report report;
+
+    public ReportFailureListener(Report report) {
+        this.report = report;
+    }
+
+    @Override
+    public void b(Exception e) {
+        // The progress dialog closes first, then the exception message shows as a long toast.
+        report.progressDialog.dismiss();
+        Toast.makeText(report, e.getMessage(), Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.util.Patterns;
+import android.view.View;
+
+import com.minezo.freeonlinevideodownloader.R;
+import com.minezo.freeonlinevideodownloader.activity.TwitterActivity;
+
+import app.utils.AppUtils;
+
+import java.net.URL;
+
+public class TwitterDownloadClickListener implements View.OnClickListener {
+    public final TwitterActivity twitterActivity;
+
+    public TwitterDownloadClickListener(TwitterActivity twitterActivity) {
+        this.twitterActivity = twitterActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // An empty field shows enter_url, text that is not a web URL shows enter_valid_url, and a
+        // URL on another host shows enter_url again.
+        if (twitterActivity.textInput.getText().toString().equals("")) {
+            AppUtils.showToast(twitterActivity.activity, twitterActivity.getResources().getString(R.string.enter_url));
+        } else {
+            if (Patterns.WEB_URL.matcher(twitterActivity.textInput.getText().toString()).matches()) {
+                AppUtils.showProgress(twitterActivity.activity);
+                // WEB_URL also matches links without a scheme, e.g. "twitter.com/a", for which new
+                // URL throws. The catch below only prints the trace.
+                try {
+                    AppUtils.prepareDownload();
+                    // Only links on the twitter.com host are handled
+                    if (new URL(twitterActivity.textInput.getText().toString()).getHost().contains("twitter.com")) {
+                        // Subdomains such as mobile.twitter.com pass the contains check. A null id
+                        // means nothing is downloaded. An id such as 123456 is sent as "123456".
+                        Long tweetId = twitterActivity.getTweetId(twitterActivity.textInput.getText().toString());
+                        if (tweetId != null) {
+                            twitterActivity.downloadTweet(String.valueOf(tweetId));
+                        }
+                    } else {
+                        AppUtils.showToast(twitterActivity.activity, twitterActivity.getResources().getString(R.string.enter_url));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                AppUtils.showToast(twitterActivity.activity, twitterActivity.getResources().getString(R.string.enter_valid_url));
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package c.a.a.b;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable wrapper around a binder of type a. A received copy talks to the sender's binder; a
+ * locally created one lazily makes its own b_2 stub when first written.
+ */
+public class b implements Parcelable{
+    public final Handler c_4 = null;
+    public a d;
+
+    public b(final Parcel source){
+        // Reads the binder written in writeToParcel, so both sides must keep the single
+        // strong-binder field in the same order.
+        d = a.a_2.Y(source.readStrongBinder());
+    }
+
+    public class c_2 implements Runnable{
+
+        public final int c;
+        public final Bundle d;
+
+        public c_2(int resultCode, Bundle resultData) {
+            this.c = resultCode;
+            this.d = resultData;
+        }
+
+        @Override
+        public void run() {
+            b.this.a(c, d);
+        }
+    }
+
+
+    public void a(int resultCode, Bundle resultData){
+
+    }
+
+    @Override
+    public int describeContents(){
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags){
+        // Locked so concurrent writes create at most one b_2 and all of them write the same
+        // binder.
+        synchronized(this){
+            if(d == null){
+                d = new b_2();
+            }
+
+            dest.writeStrongBinder(d.asBinder());
+        }
+    }
+
+    public static final Creator<b> CREATOR = new Creator<b>(){
+
+        @Override
+        public b createFromParcel(final Parcel source){
+            return new b(source);
+        }
+
+        @Override
+        public b[] newArray(final int size){
+            return new b[size];
+        }
+    };
+
+    public class b_2 extends a.a_2{
+
+        @Override
+        public void U6(int resultCode, Bundle resultData){
+            // c_4 is final and null here, so results always reach a on the calling binder thread.
+            if(c_4 != null){
+                c_4.post(new c_2(resultCode, resultData));
+            }else{
+                a(resultCode, resultData);
+            }
+        }
+    }
+}

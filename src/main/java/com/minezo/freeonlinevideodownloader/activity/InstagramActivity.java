@@ -1,0 +1,421 @@
+package com.minezo.freeonlinevideodownloader.activity;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+import com.minezo.freeonlinevideodownloader.R;
+
+import d.b.k.h_2;
+import d.l.e_2;
+
+import e.d.f.j_2;
+import e.d.f.o;
+import e.d.f.r;
+
+import app.adapters.StoryAdapter;
+import app.databinding2.ActivityInstagramBinding;
+import app.interfaces.ItemActionListener;
+import app.listeners.InstagramNativeAdListener;
+import app.listeners.PostTypeToken;
+import app.listeners.PrivateDownloadListener;
+import app.models.PostResponse;
+import app.models.instagram.HighlightsResponse;
+import app.models.instagram.StoriesResponse;
+import app.network.AdsManager;
+import app.utils.AppUtils;
+import app.utils.PrefsHelper;
+
+import java.lang.reflect.Type;
+import java.net.URI;
+import java.net.URL;
+import java.util.regex.Matcher;
+
+/**
+ * Downloads an Instagram post from a pasted URL and, once logged in, lists the user's stories.
+ */
+public class InstagramActivity extends h_2 implements ItemActionListener {
+
+    public ActivityInstagramBinding binding;
+    public InstagramActivity activity;
+    public Context context;
+    public StoryAdapter storyAdapter;
+
+
+    public TextView pasteText;
+    public final String TAG = InstagramActivity.class.getSimpleName();
+    public AdsManager apiClient;
+    public ClipboardManager clipboardManager;
+    public EditText et_url;
+
+    public void onDownloadClick(View view) {
+
+        // The login flag defaults to false. Without it the user goes to LoginActivity under
+        // request code 100, which onActivityResult handles.
+        Boolean bool = PrefsHelper.getInstance(activity).preferences.getBoolean("IsInstaLogin", false);
+        if (bool == false) {
+            Intent mainIntent = new Intent(activity, LoginActivity.class);
+
+            startActivityForResult(mainIntent, 100);
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setPositiveButton(getResources().getString(R.string.yes), new PrivateDownloadListener(this));
+            builder.setNegativeButton(getResources().getString(R.string.cancel), (dialog, id) -> dialog.cancel());
+            AlertDialog alert = builder.create();
+            alert.setTitle(getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
+            alert.show();
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        try {
+            super.onActivityResult(requestCode, resultCode, data);
+            // Only a successful result for request 100 is acted on. The stored login flag, not the
+            // returned extras, decides the switch state and whether stories are fetched.
+            if (requestCode == 100) {
+                if (resultCode == RESULT_OK) {
+                    String returnValue = data.getStringExtra("key");
+                    Boolean bool = PrefsHelper.getInstance(activity).preferences.getBoolean("IsInstaLogin", false);
+                    if (bool == true) {
+                        binding.switchLogin.setChecked(true);
+                        showStoriesLabel();
+                        fetchStories();
+                    } else {
+                        binding.switchLogin.setChecked(false);
+                    }
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        binding = e_2.d(this, R.layout.activity_instagram);
+        pasteText = (TextView) findViewById(R.id.tv_paste);
+
+        bannerAd = new NativeBannerAd(InstagramActivity.this, getString(R.string.BannerInstagram));
+        NativeAdListener nativeAdListener = new InstagramNativeAdListener(InstagramActivity.this);
+
+        // Load a new ad
+        bannerAd.loadAd(
+                bannerAd.buildLoadAdConfig()
+                        .withAdListener(nativeAdListener)
+                        .build());
+
+        // pasteFromClipboard uses both of these fields, and onResume calls it. onCreate always
+        // runs first, so they are set by then.
+        clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        et_url = (EditText) findViewById(R.id.et_text);
+
+        activity = this;
+        context = this;
+        this.getSharedPreferences("AppLangPref", 0).edit();
+
+        apiClient = AdsManager.getInstance(activity);
+        AppUtils.init();
+
+
+        ClipboardManager clipBoard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        binding.btnBack.setOnClickListener(v -> {
+
+            onBackPressed();
+        });
+        binding.btnStepper.setOnClickListener(v -> {
+            Intent i = new Intent(InstagramActivity.this, StepperInstagram.class);
+
+            startActivity(i);
+        });
+        ((ImageView) findViewById(R.id.discover)).setOnClickListener(v -> AppUtils.openApp(activity, "com.instagram.android"));
+        binding.btnDownload.setOnClickListener(v -> {
+            // There are three checks in order: the text must not be empty, the whole string must
+            // match Patterns.WEB_URL, and then validateAndFetch checks the host.
+            String urlString = binding.etUrl.getText().toString();
+            if (urlString.equals("")) {
+                AppUtils.showToast(activity, getResources().getString(R.string.enter_url));
+            } else {
+                Matcher matcher = Patterns.WEB_URL.matcher(urlString);
+                if (matcher.matches()) {
+                    validateAndFetch();
+                } else {
+                    AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
+                }
+            }
+        });
+
+        pasteText.setOnClickListener(v -> pasteFromClipboard());
+
+        LinearLayoutManager linearLayoutManager = new GridLayoutManager(this.getApplicationContext(), 1);
+        binding.recyclerStories.setLayoutManager(linearLayoutManager);
+        binding.recyclerStories.setNestedScrollingEnabled(false);
+        linearLayoutManager.F1(0);
+        // A stored login shows the stories label and starts the stories request right away.
+        Boolean bool = PrefsHelper.getInstance(activity).preferences.getBoolean("IsInstaLogin", false);
+        if (bool == true) {
+            showStoriesLabel();
+            fetchStories();
+            binding.switchLogin.setChecked(true);
+        } else {
+            binding.switchLogin.setChecked(false);
+        }
+
+        binding.btnLogin.setOnClickListener(view -> {
+            Intent mainIntent = new Intent(activity, LoginActivity.class);
+
+            startActivityForResult(mainIntent, 100);
+        });
+        binding.btnPrivate.setOnClickListener(this::onDownloadClick);
+
+
+
+        LinearLayoutManager mLayoutManager = new GridLayoutManager(this.getApplicationContext(), 3);
+        binding.recyclerHighlights.setLayoutManager(mLayoutManager);
+        binding.recyclerHighlights.setNestedScrollingEnabled(false);
+        mLayoutManager.F1(1);
+
+
+    }
+
+
+    public final void loadPostUrl(String url) {
+        String link = "";
+        try {
+            URI uri = new URI(url);
+            URI res = new URI(uri.getScheme(), uri.getAuthority(),
+                    uri.getPath(), null, uri.getFragment());
+            link = res.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
+        }
+
+        link = link + "?__a=1";
+        try {
+            if (new AppUtils(activity).isNetworkAvailable()) {
+                if (apiClient != null) {
+                    // The progress dialog is shown only when a request is actually sent. Each
+                    // callback on postObserver hides it again.
+                    AppUtils.showProgress(activity);
+                    // The cookie is built from the stored user_id and session_id, each defaulting
+                    // to an empty string, in the form "ds_user_id=<id>; sessionid=<sid>".
+                    apiClient.fetchPost(
+                            postObserver,
+                            link, "ds_user_id=" + PrefsHelper.getInstance(activity).preferences.getString("user_id", "") + "; sessionid=" + PrefsHelper.getInstance(activity).preferences.getString("session_id", ""));
+
+                }
+            } else {
+                AppUtils.showToast(activity, getResources().getString(R.string.no_net_conn));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * All three callbacks hide the progress dialog, so it closes whichever one arrives.
+     */
+    public g.c.z.a<r> postObserver = new g.c.z.a<r>() {
+
+
+        @Override
+        public void c() {
+            AppUtils.hideProgress();
+        }
+
+        @Override
+        public void b(Throwable e) {
+            AppUtils.hideProgress();
+            e.printStackTrace();
+        }
+
+        @Override
+        public void e(r result) {
+            o jsonObject = (o) result;
+            AppUtils.hideProgress();
+            try {
+                Log.e("onNext: ", jsonObject.toString());
+                j_2 gson = new j_2();
+
+                Type classType = new PostTypeToken(this).b;
+                PostResponse response = gson.b(jsonObject.toString(), classType);
+                // The parsed post is not handled further; both outcomes end in the catch block
+                if (response != null) {
+                    throw new NullPointerException();
+                }
+                throw new NullPointerException();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+    public final void fetchStories() {
+        try {
+            if (new AppUtils(activity).isNetworkAvailable()) {
+                if (apiClient != null) {
+                    binding.progressLayout.setVisibility(View.VISIBLE);
+                    apiClient.fetchStories(
+                            storiesObserver,
+                            "ds_user_id=" + PrefsHelper.getInstance(activity).preferences.getString("user_id", "") + "; sessionid=" + PrefsHelper.getInstance(activity).preferences.getString("session_id", ""));
+                }
+            } else {
+                AppUtils.showToast(activity, activity.getResources().getString(R.string.no_net_conn));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public g.c.z.a<StoriesResponse> storiesObserver = new g.c.z.a<StoriesResponse>() {
+
+        @Override
+        public void c() {
+            binding.progressLayout.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void b(Throwable e) {
+            binding.progressLayout.setVisibility(View.GONE);
+            e.printStackTrace();
+        }
+
+        @Override
+        public void e(StoriesResponse result) {
+            StoriesResponse storyResponse = result;
+            // The list is made visible and the progress layout hidden before the null check, so
+            // this happens even for a null response.
+            binding.recyclerStories.setVisibility(View.VISIBLE);
+            binding.progressLayout.setVisibility(View.GONE);
+            try {
+                if (storyResponse == null) {
+                    throw new NullPointerException();
+                }
+                // The adapter is created with null in its second argument, and the response is
+                // used only for the null check above.
+                storyAdapter = new StoryAdapter(activity, null, activity);
+                binding.recyclerStories.setAdapter(storyAdapter);
+                storyAdapter.a.b();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+    /**
+     * Every callback hides the shared progress layout, the same one the stories request uses.
+     */
+    public g.c.z.a<HighlightsResponse> highlightsObserver = new g.c.z.a<HighlightsResponse>() {
+
+        @Override
+        public void b(Throwable e) {
+            binding.progressLayout.setVisibility(View.GONE);
+            e.printStackTrace();
+        }
+
+        @Override
+        public void c() {
+            binding.progressLayout.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void e(HighlightsResponse result) {
+            HighlightsResponse highlightsResponse = result;
+            binding.recyclerStories.setVisibility(View.VISIBLE);
+            binding.progressLayout.setVisibility(View.GONE);
+            try {
+                // The highlights are not handled further; both outcomes end in the catch block
+                if (highlightsResponse != null) {
+                    throw new NullPointerException();
+                }
+                throw new NullPointerException();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+    /**
+     * Once stories are shown the login button is hidden; nothing on this screen makes it visible
+     * again.
+     */
+    public void showStoriesLabel() {
+
+        binding.tvStories.setText(activity.getResources().getString(R.string.stories));
+        binding.btnLogin.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+
+    public NativeBannerAd bannerAd;
+    public NativeAdLayout nativeAdLayout;
+    public LinearLayout loadingLayout;
+
+    @Override
+    public void onResume() {
+        // Each time the screen resumes, plain text on the clipboard replaces whatever is in
+        // et_url.
+        super.onResume();
+        activity = this;
+        context = this;
+        ClipboardManager clipBoard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        pasteFromClipboard();
+    }
+
+
+    public final void validateAndFetch() {
+        String domain;
+        try {
+            AppUtils.init();
+            URL url = new URL(binding.etUrl.getText().toString());
+            domain = url.getHost();
+            Log.e("initViews: ", domain);
+            if (domain.equals("www.instagram.com")) {
+                loadPostUrl(binding.etUrl.getText().toString());
+            } else {
+                AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void pasteFromClipboard() {
+        // Only a plain-text primary clip is used, and only its first item.
+        if (clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
+            ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
+            et_url.setText((item.getText().toString()));
+
+            Toast.makeText(this, "pasted", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

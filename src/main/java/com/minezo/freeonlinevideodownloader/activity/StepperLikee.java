@@ -1,0 +1,47 @@
+package com.minezo.freeonlinevideodownloader.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.minezo.freeonlinevideodownloader.R;
+
+import d.b.k.h_2;
+
+import e.g.b.u;
+
+/**
+ * Help screen with three step images loaded by URL into image1 through image3. The back button
+ * behaves like the system back action.
+ */
+public class StepperLikee extends h_2 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_helplikee);
+        ((ImageButton) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        ImageView myImage = (ImageView) findViewById(R.id.image1);
+        u picasso = u.d();
+        String imageUrl = "http://media.example/wp-content/uploads/2020/09/likee1.jpg";
+        // The load runs asynchronously and the callback is null, so nothing is told whether the
+        // image arrived or failed.
+        picasso.e(imageUrl).b(myImage, null);
+
+        myImage = (ImageView) findViewById(R.id.image2);
+        picasso = u.d();
+        imageUrl = "http://media.example/wp-content/uploads/2020/09/likee2.jpg";
+        picasso.e(imageUrl).b(myImage, null);
+
+        myImage = (ImageView) findViewById(R.id.image3);
+        picasso = u.d();
+        imageUrl = "http://media.example/wp-content/uploads/2020/09/likee3.jpg";
+        picasso.e(imageUrl).b(myImage, null);
+    }
+}

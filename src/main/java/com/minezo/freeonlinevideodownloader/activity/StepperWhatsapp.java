@@ -1,0 +1,43 @@
+package com.minezo.freeonlinevideodownloader.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.minezo.freeonlinevideodownloader.R;
+
+import e.g.b.u;
+
+/**
+ * Help screen with two step images, loaded from their URLs each time the activity is created.
+ */
+public class StepperWhatsapp extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_helpwhatsapp);
+
+        ImageButton back = (ImageButton) findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Uses onBackPressed so the on-screen button and the device back key behave alike.
+                onBackPressed();
+            }
+        });
+
+        ImageView imageView =(ImageView)findViewById(R.id.image1);
+        u.d()
+                .e("http://images.example/wp-content/uploads/2020/09/wats1.jpg")
+                .b(imageView, null);
+
+        ImageView imageView2 =(ImageView)findViewById(R.id.image2);
+        u.d()
+                .e("http://images.example/wp-content/uploads/2020/09/wats2.jpg")
+                .b(imageView2, null);
+    }
+}
