@@ -18,7 +18,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.minezo.freeonlinevideodownloader.R;
 import com.minezo.freeonlinevideodownloader.activity.FacebookActivity;
 
-import app.common.Helpers;
+import app.util.Outline;
 
 import java.util.ArrayList;
 
@@ -78,9 +78,9 @@ public class FacebookNativeAdListener implements NativeAdListener {
 
         // The button is made INVISIBLE, which keeps its space, when setCallToAction returns false,
         // and VISIBLE otherwise.
-        ArrayList clickableViews = Helpers.clickableViews(sponsoredLabel,
-                Helpers.bindTexts(nativeAdCallToAction,
-                        !Helpers.setCallToAction(bannerAd, nativeAdCallToAction) ? View.INVISIBLE : View.VISIBLE,
+        ArrayList clickableViews = Outline.collectClickableViews(sponsoredLabel,
+                Outline.bindAdTexts(nativeAdCallToAction,
+                        !Outline.hasCallToAction(bannerAd, nativeAdCallToAction) ? View.INVISIBLE : View.VISIBLE,
                         bannerAd, nativeAdTitle, nativeAdSocialContext),
                 nativeAdTitle, nativeAdCallToAction);
         // Only the views in clickableViews react to taps. The icon MediaView is passed as the ad's

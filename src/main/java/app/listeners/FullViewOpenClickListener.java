@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.minezo.freeonlinevideodownloader.activity.FullViewActivity;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 public class FullViewOpenClickListener implements View.OnClickListener {
     public final FullViewActivity fullViewActivity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.minezo.freeonlinevideodownloader.activity.FullViewActivity;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 public class FullViewShareClickListener implements View.OnClickListener {
     public final FullViewActivity fullViewActivity;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.minezo.freeonlinevideodownloader.R;
 import com.minezo.freeonlinevideodownloader.activity.TwitterActivity;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import java.net.URL;
 
@@ -29,14 +29,14 @@ public class TwitterDownloadClickListener implements View.OnClickListener {
                 // WEB_URL also matches links without a scheme, e.g. "twitter.com/a", for which new
                 // URL throws. The catch below only prints the trace.
                 try {
-                    AppUtils.prepareDownload();
+                    AppUtils.init();
                     // Only links on the twitter.com host are handled
                     if (new URL(twitterActivity.textInput.getText().toString()).getHost().contains("twitter.com")) {
                         // Subdomains such as mobile.twitter.com pass the contains check. A null id
                         // means nothing is downloaded. An id such as 123456 is sent as "123456".
-                        Long tweetId = twitterActivity.getTweetId(twitterActivity.textInput.getText().toString());
+                        Long tweetId = twitterActivity.parseTweetId(twitterActivity.textInput.getText().toString());
                         if (tweetId != null) {
-                            twitterActivity.downloadTweet(String.valueOf(tweetId));
+                            twitterActivity.fetchVideo(String.valueOf(tweetId));
                         }
                     } else {
                         AppUtils.showToast(twitterActivity.activity, twitterActivity.getResources().getString(R.string.enter_url));

@@ -18,7 +18,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.minezo.freeonlinevideodownloader.R;
 import com.minezo.freeonlinevideodownloader.activity.WhatsappActivity;
 
-import app.common.Helpers;
+import app.util.Outline;
 
 import java.util.ArrayList;
 
@@ -80,9 +80,9 @@ public class WhatsappNativeAdListener implements NativeAdListener {
 
         // setCallToAction returning false makes the button INVISIBLE, keeping its space. Otherwise
         // it is VISIBLE.
-        ArrayList clickableViews = Helpers.clickableViews(sponsoredLabel,
-                Helpers.bindTexts(nativeAdCallToAction,
-                        !Helpers.setCallToAction(bannerAd, nativeAdCallToAction) ? View.INVISIBLE : View.VISIBLE,
+        ArrayList clickableViews = Outline.collectClickableViews(sponsoredLabel,
+                Outline.bindAdTexts(nativeAdCallToAction,
+                        !Outline.hasCallToAction(bannerAd, nativeAdCallToAction) ? View.INVISIBLE : View.VISIBLE,
                         bannerAd, nativeAdTitle, nativeAdSocialContext),
                 nativeAdTitle, nativeAdCallToAction);
         // Only the views in clickableViews react to taps. The icon MediaView is the ad's media

@@ -16,7 +16,7 @@ import app.listeners.FullViewDeleteClickListener;
 import app.listeners.FullViewOpenClickListener;
 import app.listeners.FullViewShareClickListener;
 import app.adapters.ImagePagerAdapter;
-import app.databinding2.FullViewBinding;
+import app.databinding2.ActivityFullViewBinding;
 import app.util.AppUtils;
 import app.util.LanguagePrefs;
 
@@ -32,7 +32,7 @@ public class FullViewActivity extends h_2 {
     public FullViewActivity activity;
     public LanguagePrefs languagePrefs;
 
-    public FullViewBinding binding;
+    public ActivityFullViewBinding binding;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -87,7 +87,7 @@ public class FullViewActivity extends h_2 {
             }
         }
         adapter.a_5.notifyChanged();
-        AppUtils.showMessage(activity, getResources().getString(R.string.file_deleted));
+        AppUtils.showToast(activity, getResources().getString(R.string.file_deleted));
         // Deleting the last image closes the screen.
         if (imageFiles.size() == 0) {
             onBackPressed();

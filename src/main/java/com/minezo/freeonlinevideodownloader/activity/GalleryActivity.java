@@ -37,7 +37,7 @@ import app.listeners.GalleryBackClickListener;
 import app.listeners.GalleryInterstitialAdListener;
 import app.listeners.GalleryNativeAdListener;
 import app.listeners.GalleryPageChangeListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class GalleryActivity extends h_2 {
     public InterstitialAd interstitialAd;
 
     public NativeAdLayout nativeAdLayout;
-    public LinearLayout adContainer;
+    public LinearLayout adView;
     public NativeBannerAd bannerAd;
 
     @Override

@@ -40,8 +40,8 @@ import app.listeners.PrivateDownloadListener;
 import app.models.PostResponse;
 import app.models.instagram.HighlightsResponse;
 import app.models.instagram.StoriesResponse;
-import app.network.AdsManager;
-import app.utils.AppUtils;
+import app.downloader.core.api.AdsManager;
+import app.util.AppUtils;
 import app.utils.PrefsHelper;
 
 import java.lang.reflect.Type;

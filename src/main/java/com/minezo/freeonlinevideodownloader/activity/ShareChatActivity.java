@@ -25,10 +25,10 @@ import com.minezo.freeonlinevideodownloader.R;
 
 import d.b.k.h_2;
 
-import app.video.core.ads.AdsManager;
+import app.downloader.core.api.AdsManager;
 import app.listeners.ShareChatNativeAdListener;
-import app.video.core.utils.AppUtils;
-import app.video.core.utils.LanguagePrefs;
+import app.util.AppUtils;
+import app.util.LanguagePrefs;
 import e.d.e.q.f0.m.n;
 
 import java.io.IOException;
@@ -50,7 +50,7 @@ public class ShareChatActivity extends h_2 {
     public LanguagePrefs locale;
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdLayout;
-    public LinearLayout adview;
+    public LinearLayout bannerContainer;
 
 
     @Override
@@ -59,7 +59,7 @@ public class ShareChatActivity extends h_2 {
         setContentView(R.layout.activity_sharechat);
         activity = this;
         AdsManager.loadAds(activity);
-        AppUtils.prepare();
+        AppUtils.init();
 
         cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ((ImageView) findViewById(R.id.imBack)).setOnClickListener(v -> onBackPressed());
@@ -136,25 +136,25 @@ public class ShareChatActivity extends h_2 {
      */
     public void onDownloadClick(View view) {
         if (search.getText().toString().equals("")) {
-            AppUtils.showMessage(activity, getResources().getString(R.string.enter_url));
+            AppUtils.showToast(activity, getResources().getString(R.string.enter_url));
         } else {
             if (Patterns.WEB_URL.matcher(search.getText().toString()).matches()) {
-                AppUtils.showProgressDialog(activity);
+                AppUtils.showProgress(activity);
                 try {
-                    AppUtils.prepare();
+                    AppUtils.init();
                     URL url = new URL(search.getText().toString());
                     String host = url.getHost();
                     if (host.contains("sharechat")) {
-                        AppUtils.showProgressDialog(activity);
+                        AppUtils.showProgress(activity);
                         new FetchVideoTask().execute(search.getText().toString());
                     } else {
-                        AppUtils.showMessage(activity, getResources().getString(R.string.enter_url));
+                        AppUtils.showToast(activity, getResources().getString(R.string.enter_url));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.showMessage(activity, getResources().getString(R.string.enter_valid_url));
+                AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
             }
         }
     }
@@ -212,7 +212,7 @@ public class ShareChatActivity extends h_2 {
 
 
             // Dismissed first so the progress dialog closes even when no video is found.
-            AppUtils.dismissProgressDialog();
+            AppUtils.hideProgress();
             try {
 
 
@@ -235,7 +235,7 @@ public class ShareChatActivity extends h_2 {
 
                 // Files go under /StatusSaver/ShareChat/ as sharechat_<current millis>.mp4, so
                 // names differ unless two downloads start in the same millisecond.
-                AppUtils.startDownload(videoUrl, "/StatusSaver/ShareChat/", activity, "sharechat_" + System.currentTimeMillis() + ".mp4");
+                AppUtils.downloadFile(videoUrl, "/StatusSaver/ShareChat/", activity, "sharechat_" + System.currentTimeMillis() + ".mp4");
 
                 // Clearing both once the download starts means the next tap needs a new link.
                 videoUrl = "";

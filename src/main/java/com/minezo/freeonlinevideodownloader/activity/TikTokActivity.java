@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.downloader.core.api.AdsManager;
 import app.downloader.core.model.VideoResult;
-import app.downloader.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.minezo.freeonlinevideodownloader.R;
@@ -80,7 +80,7 @@ public class TikTokActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = activity.getSharedPreferences("AppLangPref",MODE_PRIVATE).edit();
         downloader = AdsManager.getInstance(activity);
 
-        AppUtils.initProgress();
+        AppUtils.init();
         ClipboardManager clipboard = (ClipboardManager)
                 activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
@@ -108,13 +108,13 @@ public class TikTokActivity extends AppCompatActivity {
             // Empty input gets its own message. Text that fails the URL pattern gets the
             // invalid-URL message.
             if (link.equals("")) {
-                AppUtils.showMessage(activity, getResources().getString(R.string.enter_url));
+                AppUtils.showToast(activity, getResources().getString(R.string.enter_url));
                 return;
             }
             if (Patterns.WEB_URL.matcher(link).matches()) {
                 fetchVideo();
             } else {
-                AppUtils.showMessage(activity, getResources().getString(R.string.enter_valid_url));
+                AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
             }
 
         });
@@ -127,13 +127,13 @@ public class TikTokActivity extends AppCompatActivity {
             withWatermark=false;
             String link=urlInput.getText().toString();
             if (link.equals("")) {
-                AppUtils.showMessage(activity, getResources().getString(R.string.enter_url));
+                AppUtils.showToast(activity, getResources().getString(R.string.enter_url));
                 return;
             }
             if (Patterns.WEB_URL.matcher(link).matches()) {
                 fetchVideo();
             } else {
-                AppUtils.showMessage(activity, getResources().getString(R.string.enter_valid_url));
+                AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
             }
 
         });
@@ -150,7 +150,7 @@ public class TikTokActivity extends AppCompatActivity {
             else if (tiktokIntent2!=null)
                     activity.startActivity(tiktokIntent2);
             else
-                 AppUtils.showMessage(activity,getResources().getString(R.string.app_not_available));
+                 AppUtils.showToast(activity,getResources().getString(R.string.app_not_available));
         });
 
 
@@ -158,7 +158,7 @@ public class TikTokActivity extends AppCompatActivity {
 
     public final void fetchVideo() {
         try {
-            AppUtils.initProgress();
+            AppUtils.init();
             // Besides passing the URL pattern, the text must contain this substring. Otherwise no
             // request is made.
             if(urlInput.getText().toString().contains("tiktok")){
@@ -174,7 +174,7 @@ public class TikTokActivity extends AppCompatActivity {
                         }
                     }
                     else {
-                        AppUtils.showMessage(activity, "No Internet Connection");
+                        AppUtils.showToast(activity, "No Internet Connection");
 
                     }
                 }
@@ -183,7 +183,7 @@ public class TikTokActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }else{
-                AppUtils.showMessage(activity, "Enter Valid Url");
+                AppUtils.showToast(activity, "Enter Valid Url");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -261,7 +261,7 @@ public class TikTokActivity extends AppCompatActivity {
                 TikTokActivity.this.videoUrl = "";
                 urlInput.setText("");
             } catch (Exception e) {
-                AppUtils.showMessage(activity, getResources().getString(R.string.error_occurred));
+                AppUtils.showToast(activity, getResources().getString(R.string.error_occurred));
             }
         }
     }

@@ -29,7 +29,7 @@ import app.downloader.core.api.AdsManager;
 import app.downloader.core.api.TweetSubscriber;
 import app.downloader.core.api.ApiClient;
 import app.fragment.HomeFragment;
-import app.downloader.core.utils.AppUtils;
+import app.util.AppUtils;
 import app.downloader.core.model.TweetResponse;
 
 public class TwitterActivity extends h_2 {
@@ -39,9 +39,9 @@ public class TwitterActivity extends h_2 {
   public EditText textInput;
   public final String tag = HomeFragment.class.getSimpleName();
 
-  public NativeAdLayout adLayout;
+  public NativeAdLayout nativeAdLayout;
   public NativeBannerAd bannerAd;
-  public LinearLayout adContainer;
+  public LinearLayout adView;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class TwitterActivity extends h_2 {
     setContentView(R.layout.activity_twitter);
     activity=TwitterActivity.this;
     presenter =AdsManager.getInstance(activity);
-    AppUtils.initialize();
+    AppUtils.init();
     final ClipboardManager myClipboard =(ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
     ((ImageView) findViewById(R.id.imBack)).setOnClickListener(new TwitterBackClickListener(this));
     ((ImageView) findViewById(R.id.imInfo)).setOnClickListener(new TwitterStepperClickListener(this));

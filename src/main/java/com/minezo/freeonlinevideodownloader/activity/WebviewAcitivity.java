@@ -16,7 +16,7 @@ import com.minezo.freeonlinevideodownloader.R;
 import d.b.k.h_2;
 
 import app.databinding2.SwipeWebBaseBinding;
-import app.downloader.core.utils.LanguagePrefs;
+import app.util.LanguagePrefs;
 
 import java.util.Locale;
 
@@ -36,7 +36,7 @@ public class WebviewAcitivity extends h_2 {
         onBackPressed();
       }
     });
-    binding.tvTitle.setText(title);
+    binding.TVTitle.setText(title);
     localeHelper = new LanguagePrefs(this);
     String language = localeHelper.getLanguage();
     // The locale is applied after the layout was inflated on the line above. Text already set from

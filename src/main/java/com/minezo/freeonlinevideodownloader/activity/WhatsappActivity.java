@@ -29,8 +29,8 @@ import app.listeners.WhatsappNativeAdListener;
 import app.databinding2.MainTabsBaseBinding;
 import app.downloader.core.fragment.ImagesFragment;
 import app.downloader.core.fragment.VideosFragment;
-import app.downloader.core.utils.LanguagePrefs;
-import app.downloader.core.utils.AppUtils;
+import app.util.LanguagePrefs;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,14 +41,14 @@ public class WhatsappActivity extends h_2 {
   public LanguagePrefs localeHelper;
   public WhatsappActivity activity;
   public NativeBannerAd bannerAd;
-  public NativeAdLayout adLayout;
-  public LinearLayout adContainer;
+  public NativeAdLayout nativeAdLayout;
+  public LinearLayout adView;
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = (MainTabsBaseBinding) e_2.d(WhatsappActivity.this, R.layout.activity_whatsapp);
     activity=WhatsappActivity.this;
-    AppUtils.initialize();
-    ViewPager viewPager = binding.viewPager;
+    AppUtils.init();
+    ViewPager viewPager = binding.viewpager;
     WhatsappActivity.TabPagerAdapter adapter = new WhatsappActivity.TabPagerAdapter(activity.m(), 1);
     // Fragments and titles are paired by index. c() counts fragments, and e() reads titles at the
     // same position, so every add to one list needs a matching add to the other.
@@ -60,7 +60,7 @@ public class WhatsappActivity extends h_2 {
     viewPager.setAdapter(adapter);
     // With two pages, a limit of 1 keeps both fragments alive while switching tabs.
     viewPager.setOffscreenPageLimit(1);
-    binding.tabs.setupWithViewPager(binding.viewPager);
+    binding.tabs.setupWithViewPager(binding.viewpager);
     binding.imBack.setOnClickListener(new WhatsappBackClickListener(this));
     // setupWithViewPager above has already created one tab per page, so this loop sees both tabs.
     for (int i = 0; i < binding.tabs.getTabCount(); i++) {

@@ -1,0 +1,86 @@
+package c.a.a.b;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Receives a result code and data across a binder (the interface b wraps).
+ */
+public interface a extends IInterface {
+    String DESCRIPTOR = "c.a.a.b.a";
+
+    void U6(int resultCode, Bundle resultData) throws RemoteException;
+
+    abstract class a_2 extends Binder implements a {
+
+        public a_2() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * The local object when the binder is in this process, else a proxy that calls it.
+         */
+        public static a Y(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            if (local instanceof a) {
+                return (a) local;
+            }
+            return new Proxy(binder);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == FIRST_CALL_TRANSACTION) {
+                data.enforceInterface(DESCRIPTOR);
+                int resultCode = data.readInt();
+                Bundle resultData = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                U6(resultCode, resultData);
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
+        public static class Proxy implements a {
+            public final IBinder remote;
+
+            public Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            @Override
+            public void U6(int resultCode, Bundle resultData) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(resultCode);
+                    if (resultData != null) {
+                        data.writeInt(1);
+                        resultData.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
+                    remote.transact(FIRST_CALL_TRANSACTION, data, null, FLAG_ONEWAY);
+                } finally {
+                    data.recycle();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in for Picasso: loads an image URL off the main thread and sets it on an ImageView.
+package com.squareup.picasso;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class Picasso {
+    private static Picasso singleton;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static synchronized Picasso get() {
+        if (singleton == null) {
+            singleton = new Picasso();
+        }
+        return singleton;
+    }
+
+    public RequestCreator load(String url) {
+        return new RequestCreator(this, url);
+    }
+
+    // A failed load leaves the view as it was; only the callback hears of it.
+    void fetch(String url, ImageView target, Callback callback) {
+        Thread loader = new Thread(() -> {
+            Bitmap bitmap = null;
+            Exception failure = null;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                try (InputStream in = connection.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    connection.disconnect();
+                }
+                if (bitmap == null) {
+                    failure = new IOException("Failed to decode " + url);
+                }
+            } catch (Exception e) {
+                failure = e;
+            }
+            Bitmap loaded = bitmap;
+            Exception error = failure;
+            mainHandler.post(() -> {
+                if (error == null) {
+                    target.setImageBitmap(loaded);
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
+                } else if (callback != null) {
+                    callback.onError(error);
+                }
+            });
+        });
+        // A load still running must not keep the process alive.
+        loader.setDaemon(true);
+        loader.start();
+    }
+}
