@@ -63,11 +63,11 @@ public class ImageHistoryFragment2 extends Fragment implements ItemClickListener
     }
 
     public final void loadFiles() {
-        files = new ArrayList<>();
         // listFiles returns null when the folder is missing or unreadable; then the adapter is
         // left as it was. Entry order is whatever the file system returns.
         File[] dirFiles = AppUtils.imageFolder.listFiles();
         if (dirFiles != null) {
+            files = new ArrayList<>();
             for (File file : dirFiles) {
                 files.add(file);
             }

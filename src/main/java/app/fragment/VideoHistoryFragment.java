@@ -84,9 +84,9 @@ public class VideoHistoryFragment extends Fragment implements ItemClickListener 
     public final void loadFiles() {
         // Files are not sorted and come in listFiles order. A missing or unreadable folder gives
         // null, and the previous adapter stays on screen.
-        files = new ArrayList<>();
         File[] fileList = AppUtils.videoFolder.listFiles();
         if (fileList != null) {
+            files = new ArrayList<>();
             files.addAll(Arrays.asList(fileList));
             adapter = new FileAdapter(activity, files, this);
             binding.rvFileList.setAdapter(adapter);
