@@ -42,6 +42,7 @@ public class WebStandIn {
     public WebStandIn(File media) {
         this.media = media;
         // Each source registers the host names its code fetches.
+        sites.put("www.instagram.com", new InstagramSite());
     }
 
     /** Starts the one server of this JVM on first use, then points it at the given folder. */

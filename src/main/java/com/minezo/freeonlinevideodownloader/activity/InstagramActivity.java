@@ -6,6 +6,7 @@ import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Patterns;
@@ -263,11 +264,7 @@ public class InstagramActivity extends h_2 implements ItemActionListener {
 
                 Type classType = new PostTypeToken(this).b;
                 PostResponse response = gson.b(jsonObject.toString(), classType);
-                // The parsed post is not handled further; both outcomes end in the catch block
-                if (response != null) {
-                    throw new NullPointerException();
-                }
-                throw new NullPointerException();
+                download(response.graphql.shortcode_media);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -315,9 +312,7 @@ public class InstagramActivity extends h_2 implements ItemActionListener {
                 if (storyResponse == null) {
                     throw new NullPointerException();
                 }
-                // The adapter is created with null in its second argument, and the response is
-                // used only for the null check above.
-                storyAdapter = new StoryAdapter(activity, null, activity);
+                storyAdapter = new StoryAdapter(activity, storyResponse.tray, activity);
                 binding.recyclerStories.setAdapter(storyAdapter);
                 storyAdapter.a.b();
             } catch (Exception e) {
@@ -358,6 +353,20 @@ public class InstagramActivity extends h_2 implements ItemActionListener {
             }
         }
     };
+
+    // A tapped story row: every photo and video of that user's story is saved.
+    @Override
+    public void onItemClick(StoriesResponse.Reel reel) {
+        for (PostResponse.Media media : reel.items) {
+            download(media);
+        }
+    }
+
+    // Posts and stories go to the folder the gallery's Instagram tab lists.
+    public void download(PostResponse.Media media) {
+        String url = media.is_video ? media.video_url : media.display_url;
+        AppUtils.downloadFile(url, "/StatusSaver/ShareChat/", activity, Uri.parse(url).getLastPathSegment());
+    }
 
     /**
      * Once stories are shown the login button is hidden; nothing on this screen makes it visible

@@ -1,0 +1,7 @@
+package app.interfaces;
+
+import app.models.instagram.StoriesResponse;
+
+public interface ItemActionListener {
+    void onItemClick(StoriesResponse.Reel reel);
+}
