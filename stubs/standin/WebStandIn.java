@@ -42,6 +42,10 @@ public class WebStandIn {
     public WebStandIn(File media) {
         this.media = media;
         // Each source registers the host names its code fetches.
+        sites.put("www.facebook.com", new VideoPageSite());
+        sites.put("likee.video", new VideoPageSite());
+        sites.put("www.roposo.com", new VideoPageSite());
+        sites.put("www.snackvideo.com", new VideoPageSite());
     }
 
     /** Starts the one server of this JVM on first use, then points it at the given folder. */

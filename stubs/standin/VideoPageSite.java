@@ -1,0 +1,25 @@
+// Stand-in for the Facebook, Likee, Roposo and Snack Video post pages: a page whose og:video tag names the media file.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * A post's page for the media file named by the link's last path segment (404 when there is none), and under
+ * /media/ the file itself, on the same host.
+ */
+public class VideoPageSite implements WebStandIn.Site {
+
+    @Override
+    public void answer(WebStandIn server, HttpExchange exchange, String path, String body) throws IOException {
+        File file = server.find(path.substring(path.lastIndexOf('/') + 1));
+        if (path.startsWith("/media/") || file == null) {
+            server.sendFile(exchange, file);
+            return;
+        }
+        server.send(exchange, 200, "text/html", "<html><head><meta property=\"og:video\" content=\""
+                + server.mediaUrl(exchange, file) + "\"></head><body></body></html>");
+    }
+}
