@@ -42,6 +42,11 @@ public class WebStandIn {
     public WebStandIn(File media) {
         this.media = media;
         // Each source registers the host names its code fetches.
+        sites.put("sharechat.com", new ShareChatSite());
+        sites.put("www.tiktok.com", new TikTokSite());
+        sites.put("vm.tiktok.com", new TikTokSite());
+        sites.put("api2.musical.ly", new TikTokSite());
+        sites.put("media-api.example", new MediaApiSite());
     }
 
     /** Starts the one server of this JVM on first use, then points it at the given folder. */

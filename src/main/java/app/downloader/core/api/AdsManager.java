@@ -2,6 +2,14 @@ package app.downloader.core.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import app.downloader.core.model.VideoResult;
 
 /**
  * The downloaders' one client of the media services (TikTok, Twitter, Instagram), and the ad loader of the
@@ -17,5 +25,24 @@ public class AdsManager {
             instance = new AdsManager();
         }
         return instance;
+    }
+
+    /** Asks the media API for the video of a TikTok link. */
+    public void loadVideo(g.c.z.a<VideoResult> observer, String url) {
+        ApiClient.Holder.getService().<VideoResult>fetch("https://media-api.example/v2/index.php", "url=" + Uri.encode(url),
+                null, VideoResult.class).h(g.c.a0.a.b_3).f(g.c.t.a.a.a()).a(observer);
+    }
+
+    /** Loads the screen's interstitial and shows it as soon as it has loaded. */
+    public static void loadAds(Activity activity) {
+        InterstitialAd ad = new InterstitialAd(activity, "sharechat_interstitial");
+        ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+            @Override public void onAdLoaded(Ad loaded) { ad.show(); }
+            @Override public void onError(Ad failed, AdError error) { }
+            @Override public void onAdClicked(Ad clicked) { }
+            @Override public void onLoggingImpression(Ad shown) { }
+            @Override public void onInterstitialDisplayed(Ad shown) { }
+            @Override public void onInterstitialDismissed(Ad closed) { }
+        }).build());
     }
 }

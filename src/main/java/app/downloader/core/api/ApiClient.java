@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
+import app.downloader.core.model.TweetResponse;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -55,6 +57,11 @@ public class ApiClient {
                     return new Gson().<T>fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), type);
                 }
             }));
+        }
+
+        /** Asks the media API at url about the tweet whose id is data. */
+        public g.c.l<TweetResponse> request(String url, String data) {
+            return fetch(url, "id=" + data, null, TweetResponse.class);
         }
     }
 }

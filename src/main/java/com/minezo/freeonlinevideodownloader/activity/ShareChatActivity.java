@@ -99,9 +99,7 @@ public class ShareChatActivity extends h_2 {
             // Cleared first so an old link does not remain when nothing new qualifies.
             search.setText("");
             String copiedesc = getIntent().getStringExtra("CopyIntent");
-            // With no "CopyIntent" extra this throws NullPointerException. The catch below absorbs
-            // it, so nothing is pasted in that case.
-            if (copiedesc.equals("")) {
+            if (copiedesc == null || copiedesc.equals("")) {
 
                 if (cm.hasPrimaryClip()) {
                     if (cm.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {

@@ -192,8 +192,7 @@ public class TikTokActivity extends AppCompatActivity {
     }
 
     /**
-     * The error callback is the path that reaches a download: it falls back to parsing the page
-     * itself.
+     * The error callback falls back to parsing the page itself.
      */
     public g.c.z.a<VideoResult> resultObserver = new g.c.z.a<VideoResult>() {
         @Override
@@ -205,11 +204,9 @@ public class TikTokActivity extends AppCompatActivity {
         public void e(VideoResult result) {
             AppUtils.hideProgress();
             try {
-                // No usable result is handled here: both branches end in an exception that is only logged.
                 if (result!=null){
-                    throw new NullPointerException();
+                    AppUtils.downloadFile(result.url, "/VDownloader/TikTok/", activity, "tiktok_" + System.currentTimeMillis() + ".mp4");
                 }
-                throw new NullPointerException();
             } catch (Exception e) {
                 e.printStackTrace();
             }

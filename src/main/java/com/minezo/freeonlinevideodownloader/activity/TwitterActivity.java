@@ -144,11 +144,9 @@ public class TwitterActivity extends h_2 {
     @Override public void e(TweetResponse responseCallback) {
       AppUtils.hideProgress();
       try {
-        // Every response ends in the no-media message below
         if (responseCallback!= null){
-          throw null;
+          AppUtils.downloadFile(responseCallback.media.get(0), "/VDownloader/Twitter/", activity, "twitter_" + System.currentTimeMillis() + ".mp4");
         }
-        throw null;
       } catch (Exception e) {
         e.printStackTrace();
         AppUtils.showToast(activity, getResources().getString(R.string.no_media_on_tweet));
