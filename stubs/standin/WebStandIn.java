@@ -47,6 +47,11 @@ public class WebStandIn {
         sites.put("likee.video", new VideoPageSite());
         sites.put("www.roposo.com", new VideoPageSite());
         sites.put("www.snackvideo.com", new VideoPageSite());
+        sites.put("sharechat.com", new ShareChatSite());
+        sites.put("www.tiktok.com", new TikTokSite());
+        sites.put("vm.tiktok.com", new TikTokSite());
+        sites.put("api2.musical.ly", new TikTokSite());
+        sites.put("media-api.example", new MediaApiSite());
     }
 
     /** Starts the one server of this JVM on first use, then points it at the given folder. */
