@@ -1,76 +1,16 @@
 package app.fragment;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
-
-import com.minezo.freeonlinevideodownloader.R;
-import com.minezo.freeonlinevideodownloader.activity.FullViewActivity;
-import com.minezo.freeonlinevideodownloader.activity.GalleryActivity;
-
-import d.l.e_2;
-
-import app.adapter.FileAdapter;
-import app.databinding2.FileListBaseBinding;
-import app.listener.ItemClickListener;
 import app.util.AppUtils;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
- * Lists AppUtils.twitterFolder and opens a tapped file in the full view; the host is a GalleryActivity.
+ * Lists AppUtils.twitterFolder like the WhatsApp tab lists its folder.
  */
-public class TwitterHistoryFragment extends Fragment implements ItemClickListener {
-
-    public FileListBaseBinding binding;
-    public ArrayList<File> files;
-    public FileAdapter adapter;
-    public GalleryActivity activity;
+public class TwitterHistoryFragment extends WhatsappHistoryFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e_2.c(inflater, R.layout.fragment_history, container, false);
-        binding.swipeRefresh.setOnRefreshListener(() -> {
-            loadFiles();
-            binding.swipeRefresh.setRefreshing(false);
-        });
-        return binding.d_5;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        loadFiles();
-    }
-
-    public final void loadFiles() {
-        // A missing folder lists as null: the list on screen stays as it was.
-        File[] dirFiles = AppUtils.twitterFolder.listFiles();
-        if (dirFiles != null) {
-            files = new ArrayList<>(Arrays.asList(dirFiles));
-            adapter = new FileAdapter(activity, files, this);
-            binding.rvFileList.setAdapter(adapter);
-        }
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        activity = (GalleryActivity) context;
-    }
-
-    @Override
-    public void onItemClick(int position, File file) {
-        Intent intent = new Intent(activity, FullViewActivity.class);
-        intent.putExtra("ImageDataFile", files);
-        intent.putExtra("Position", position);
-        activity.startActivity(intent);
+    public File folder() {
+        return AppUtils.twitterFolder;
     }
 }

@@ -50,9 +50,14 @@ public class WhatsappHistoryFragment extends Fragment implements ItemClickListen
         loadFiles();
     }
 
+    /** The folder this tab lists; the TikTok and Twitter tabs list theirs. */
+    public File folder() {
+        return AppUtils.whatsappFolder;
+    }
+
     public final void loadFiles() {
         // A missing folder lists as null: the list on screen stays as it was.
-        File[] dirFiles = AppUtils.whatsappFolder.listFiles();
+        File[] dirFiles = folder().listFiles();
         if (dirFiles != null) {
             files = new ArrayList<>(Arrays.asList(dirFiles));
             adapter = new FileAdapter(activity, files, this);
