@@ -1,0 +1,24 @@
+package app.launch.splash.tasks;
+
+import android.content.Intent;
+
+import com.minezo.freeonlinevideodownloader.activity.MainActivity;
+import com.minezo.freeonlinevideodownloader.activity.SplashScreen;
+
+/**
+ * Runs when the splash delay ends on mobile data: opens the main screen and closes the splash, so
+ * back does not return to it.
+ */
+public class MobileDelayedStart implements Runnable {
+    public final SplashScreen splashScreen;
+
+    public MobileDelayedStart(SplashScreen splashScreen) {
+        this.splashScreen = splashScreen;
+    }
+
+    @Override
+    public void run() {
+        splashScreen.startActivity(new Intent(splashScreen, MainActivity.class));
+        splashScreen.finish();
+    }
+}
