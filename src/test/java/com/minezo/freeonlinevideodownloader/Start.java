@@ -1,0 +1,167 @@
+package com.minezo.freeonlinevideodownloader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.minezo.freeonlinevideodownloader.activity.SplashScreen;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import standin.WebStandIn;
+
+/**
+ * Starts the app in Robolectric from its launcher, SplashScreen, with the web stand-in serving -Dmedia's folder, and
+ * lets a person use it: after each step it prints the screen's views (ids and texts) and writes a PNG of the window.
+ * Commands, one a line: click ID|TEXT, type ID TEXT, wait MS, back, grant (allow the storage permission asked for).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class Start {
+    public final Deque<Activity> screens = new ArrayDeque<>();
+    public int step;
+
+    public static void main(String[] args) {
+        System.exit(new JUnitCore().run(Start.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        File media = new File(System.getProperty("media", "media"));
+        WebStandIn.start(media);
+        screens.push(Robolectric.buildActivity(SplashScreen.class).setup().get());
+        pass(3100);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line = "show"; line != null; line = in.readLine()) {
+            String[] words = line.trim().split(" ", 3);
+            Activity screen = screens.peek();
+            switch (words[0]) {
+                case "click": find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performClick(); break;
+                case "type": ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : ""); break;
+                case "wait": pass(Long.parseLong(words[1])); break;
+                case "back": screen.onBackPressed(); break;
+                case "grant":
+                    String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+                    shadowOf(screen.getApplication()).grantPermissions(asked);
+                    screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode,
+                            asked, new int[asked.length]);
+                    break;
+                default: if (!words[0].equals("show")) System.out.println("? " + line);
+            }
+            pass(300);
+            show();
+        }
+    }
+
+    /** Lets time pass on the main looper and real time pass for background work, then follows new screens. */
+    public void pass(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Intent next;
+        while (!screens.isEmpty() && (next = shadowOf(screens.peek()).getNextStartedActivity()) != null) {
+            String target = next.getComponent() != null ? next.getComponent().getClassName() : null;
+            if (target != null && target.startsWith(getClass().getPackage().getName())) {
+                screens.push(Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), next).setup().get());
+            } else {
+                System.out.println("Started outside the app: " + next);
+            }
+        }
+        while (screens.size() > 1 && screens.peek().isFinishing()) {
+            screens.pop();
+        }
+    }
+
+    public View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screens.peek().getWindow().getDecorView();
+    }
+
+    /** The view with this id name, or else the first one showing this text. */
+    public View find(String name) {
+        View root = root();
+        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+        View view = id != 0 ? root.findViewById(id) : null;
+        return view != null ? view : findText(root, name);
+    }
+
+    public View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public void show() throws Exception {
+        View root = root();
+        System.out.println("== " + screens.peek().getClass().getSimpleName() + " (step " + step + ")");
+        print(root, "");
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            System.out.println("Toast: " + toast);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(System.getProperty("shots", "target/screens"), "step" + step++ + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Picture: " + png);
+    }
+
+    public void print(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = view.getId() > 0 ? safeName(view) : "";
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id)
+                    + (text.isEmpty() ? "" : " \"" + text + "\""));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i), indent + "  ");
+        }
+    }
+
+    public String safeName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}
