@@ -45,6 +45,7 @@ import standin.WebStandIn;
 public class Start {
     public final Deque<Activity> screens = new ArrayDeque<>();
     public int step;
+    public int toasts;
 
     public static void main(String[] args) {
         System.exit(new JUnitCore().run(Start.class).wasSuccessful() ? 0 : 1);
@@ -60,18 +61,29 @@ public class Start {
         for (String line = "show"; line != null; line = in.readLine()) {
             String[] words = line.trim().split(" ", 3);
             Activity screen = screens.peek();
-            switch (words[0]) {
-                case "click": find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performClick(); break;
-                case "type": ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : ""); break;
-                case "wait": pass(Long.parseLong(words[1])); break;
-                case "back": screen.onBackPressed(); break;
-                case "grant":
-                    String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
-                    shadowOf(screen.getApplication()).grantPermissions(asked);
-                    screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode,
-                            asked, new int[asked.length]);
-                    break;
-                default: if (!words[0].equals("show")) System.out.println("? " + line);
+            try {
+                switch (words[0]) {
+                    case "click": tap(find(words.length > 2 ? words[1] + " " + words[2] : words[1])); break;
+                    case "type": ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : ""); break;
+                    case "wait": pass(Long.parseLong(words[1])); break;
+                    case "back":
+                        Dialog dialog = ShadowDialog.getLatestDialog();
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.onBackPressed();
+                        } else {
+                            screen.onBackPressed();
+                        }
+                        break;
+                    case "grant":
+                        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+                        shadowOf(screen.getApplication()).grantPermissions(asked);
+                        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode,
+                                asked, new int[asked.length]);
+                        break;
+                    default: if (!words[0].equals("show")) System.out.println("? " + line);
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
             }
             pass(300);
             show();
@@ -81,7 +93,7 @@ public class Start {
     /** Lets time pass on the main looper and real time pass for background work, then follows new screens. */
     public void pass(long millis) throws Exception {
         for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         Intent next;
@@ -103,20 +115,37 @@ public class Start {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screens.peek().getWindow().getDecorView();
     }
 
-    /** The view with this id name, or else the first one showing this text. */
+    /**
+     * The shown view with this id name or text, in a showing dialog first, then on the screen.
+     */
     public View find(String name) {
-        View root = root();
-        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
-        View view = id != 0 ? root.findViewById(id) : null;
-        return view != null ? view : findText(root, name);
+        for (View root : new View[]{root(), screens.peek().getWindow().getDecorView()}) {
+            int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+            View view = find(root, id, name);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("nothing shown is called " + name);
     }
 
-    public View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+    /** A tap on a plain label lands on the clickable view around it. */
+    public void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    public View find(View view, int id, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (id != 0 ? view.getId() == id : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), id, text);
             if (found != null) {
                 return found;
             }
@@ -128,9 +157,9 @@ public class Start {
         View root = root();
         System.out.println("== " + screens.peek().getClass().getSimpleName() + " (step " + step + ")");
         print(root, "");
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) {
-            System.out.println("Toast: " + toast);
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
