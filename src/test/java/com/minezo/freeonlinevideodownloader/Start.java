@@ -19,6 +19,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +44,7 @@ import standin.WebStandIn;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class Start {
-    public final Deque<Activity> screens = new ArrayDeque<>();
+    public final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     public int step;
     public int toasts;
 
@@ -55,12 +56,12 @@ public class Start {
     public void run() throws Exception {
         File media = new File(System.getProperty("media", "media"));
         WebStandIn.start(media);
-        screens.push(Robolectric.buildActivity(SplashScreen.class).setup().get());
+        screens.push(Robolectric.buildActivity(SplashScreen.class).setup());
         pass(3100);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = "show"; line != null; line = in.readLine()) {
             String[] words = line.trim().split(" ", 3);
-            Activity screen = screens.peek();
+            Activity screen = top();
             try {
                 switch (words[0]) {
                     case "click": tap(find(words.length > 2 ? words[1] + " " + words[2] : words[1])); break;
@@ -97,29 +98,36 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         Intent next;
-        while (!screens.isEmpty() && (next = shadowOf(screens.peek()).getNextStartedActivity()) != null) {
+        while ((next = shadowOf(top()).getNextStartedActivity()) != null) {
             String target = next.getComponent() != null ? next.getComponent().getClassName() : null;
             if (target != null && target.startsWith(getClass().getPackage().getName())) {
-                screens.push(Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), next).setup().get());
+                screens.peek().pause().stop();
+                screens.push(Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), next).setup());
             } else {
                 System.out.println("Started outside the app: " + next);
             }
         }
-        while (screens.size() > 1 && screens.peek().isFinishing()) {
-            screens.pop();
+        // A finished screen goes, and the one below it comes back to the front.
+        while (screens.size() > 1 && top().isFinishing()) {
+            screens.pop().pause().stop().destroy();
+            screens.peek().restart().resume();
         }
+    }
+
+    public Activity top() {
+        return screens.peek().get();
     }
 
     public View root() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screens.peek().getWindow().getDecorView();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
     /**
      * The shown view with this id name or text, in a showing dialog first, then on the screen.
      */
     public View find(String name) {
-        for (View root : new View[]{root(), screens.peek().getWindow().getDecorView()}) {
+        for (View root : new View[]{root(), top().getWindow().getDecorView()}) {
             int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
             View view = find(root, id, name);
             if (view != null) {
@@ -155,7 +163,7 @@ public class Start {
 
     public void show() throws Exception {
         View root = root();
-        System.out.println("== " + screens.peek().getClass().getSimpleName() + " (step " + step + ")");
+        System.out.println("== " + top().getClass().getSimpleName() + " (step " + step + ")");
         print(root, "");
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
