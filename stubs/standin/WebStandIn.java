@@ -45,11 +45,11 @@ public class WebStandIn {
         this.media = media;
         // Each source registers the host names its code fetches.
         sites.put("www.instagram.com", new InstagramSite());
-        sites.put("www.facebook.com", new VideoPageSite());
-        sites.put("likee.video", new VideoPageSite());
-        sites.put("www.roposo.com", new VideoPageSite());
-        sites.put("www.snackvideo.com", new VideoPageSite());
-        sites.put("sharechat.com", new ShareChatSite());
+        sites.put("www.facebook.com", new VideoPageSite("og:video"));
+        sites.put("likee.video", new VideoPageSite("og:video"));
+        sites.put("www.roposo.com", new VideoPageSite("og:video"));
+        sites.put("www.snackvideo.com", new VideoPageSite("og:video"));
+        sites.put("sharechat.com", new VideoPageSite("og:video:secure_url"));
         sites.put("www.tiktok.com", new TikTokSite());
         sites.put("vm.tiktok.com", new TikTokSite());
         sites.put("api2.musical.ly", new TikTokSite());
