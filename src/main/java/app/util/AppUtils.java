@@ -15,6 +15,7 @@ import com.minezo.freeonlinevideodownloader.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -125,6 +126,17 @@ public class AppUtils {
         new DownloadTask(activity).execute(url, downloadDir + subFolder, fileName);
     }
 
+    /** Writes everything the stream gives into the file. */
+    public static void copy(InputStream in, File file) throws IOException {
+        try (OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+
     public static class DownloadTask extends AsyncTask<String, Void, File> {
         public final Activity activity;
 
@@ -139,12 +151,8 @@ public class AppUtils {
             File file = new File(folder, args[2]);
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(args[0]).openConnection();
-                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
+                try (InputStream in = connection.getInputStream()) {
+                    copy(in, file);
                 }
                 return file;
             } catch (Exception e) {

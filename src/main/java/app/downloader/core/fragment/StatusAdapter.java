@@ -18,10 +18,8 @@ import app.util.AppUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -63,12 +61,8 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
 
     public void save(File file) {
         File copy = new File(AppUtils.whatsappFolder, file.getName());
-        try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+        try (InputStream in = new FileInputStream(file)) {
+            AppUtils.copy(in, copy);
             AppUtils.showToast(activity, activity.getString(R.string.download_done) + " " + copy.getPath());
         } catch (IOException e) {
             AppUtils.showToast(activity, activity.getString(R.string.download_failed));
