@@ -1,24 +1,13 @@
 package app.launch.splash.tasks;
 
-import android.content.Intent;
-
-import com.minezo.freeonlinevideodownloader.activity.MainActivity;
 import com.minezo.freeonlinevideodownloader.activity.SplashScreen;
 
 /**
- * Runs when the splash delay ends on mobile data: opens the main screen and closes the splash, so
- * back does not return to it.
+ * Runs when the splash delay ends on mobile data: the same start as on Wi-Fi.
  */
-public class MobileDelayedStart implements Runnable {
-    public final SplashScreen splashScreen;
+public class MobileDelayedStart extends WifiDelayedStart {
 
     public MobileDelayedStart(SplashScreen splashScreen) {
-        this.splashScreen = splashScreen;
-    }
-
-    @Override
-    public void run() {
-        splashScreen.startActivity(new Intent(splashScreen, MainActivity.class));
-        splashScreen.finish();
+        super(splashScreen);
     }
 }
