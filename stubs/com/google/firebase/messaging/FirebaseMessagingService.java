@@ -1,4 +1,4 @@
-// Stand-in for Firebase's messaging service: a Service whose message and token hooks the host calls.
+// Stand-in for Firebase's messaging service: a Service that hands each delivered message to its message hook.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -14,6 +14,16 @@ public class FirebaseMessagingService extends Service {
 
     /** A new registration token (onNewToken). */
     public void g(String token) {
+    }
+
+    /** FCM hands each message to the service as a MESSAGING_EVENT intent whose extras are the message. */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
+            e(new b(intent.getExtras()));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -173,7 +173,10 @@ public class MainScreenTest {
         Bundle data = new Bundle();
         data.putString("title", "New feature");
         data.putString("message", "Stories can be saved now");
-        service.e(new b(data));
+        // FCM delivers to the service that the manifest declares for its event.
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(service.getPackageName()).putExtras(data);
+        assertEquals(MyFirebaseMessagingService.class.getName(), service.getPackageManager().resolveService(event, 0).serviceInfo.name);
+        service.onStartCommand(event, 0, 1);
         Notification shown = shadowOf(notifications).getNotification(1);
         assertEquals("New feature: Stories can be saved now", shadowOf(shown).getContentTitle() + ": " + shadowOf(shown).getContentText());
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
