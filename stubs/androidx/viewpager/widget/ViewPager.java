@@ -1,10 +1,12 @@
-// Stand-in for androidx ViewPager: keeps the pages around the current one and shows only the current page.
+// Stand-in for androidx ViewPager: keeps the pages around the current one, shows only the current page, and turns
+// one page on a horizontal drag.
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -35,8 +37,50 @@ public class ViewPager extends FrameLayout {
         }
     };
 
+    private final float dragDistance;
+    private float startX;
+    private float startY;
+    private boolean dragging;
+
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        dragDistance = 64 * getResources().getDisplayMetrics().density;
+    }
+
+    // Takes the gesture from the page once it is a drag more across than down.
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        track(event);
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        track(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && dragging) {
+            dragging = false;
+            setCurrentItem(currentItem + (event.getX() < startX ? 1 : -1));
+        }
+        return true;
+    }
+
+    private void track(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                startX = event.getX();
+                startY = event.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float across = Math.abs(event.getX() - startX);
+                if (across > dragDistance && across > Math.abs(event.getY() - startY)) {
+                    dragging = true;
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                break;
+        }
     }
 
     public void setAdapter(PagerAdapter adapter) {

@@ -70,8 +70,7 @@ public class DownloadersTest {
         activity.findViewById(R.id.tvWithMark).performClick();
         assertSaved("/VDownloader/TikTok/", "123.mp4");
 
-        // The API knows no short link: the page is parsed, and the no-watermark address gives the video.
-        activity = Robolectric.buildActivity(TikTokActivity.class).setup().get();
+        // On the same screen, a link the API doesn't know: the page is parsed, and the no-watermark address gives the video.
         activity.urlInput.setText("https://vm.tiktok.com/clip7/");
         activity.findViewById(R.id.tvWithoutMark).performClick();
         assertSaved("/VDownloader/TikTok/", "clip7.mp4");

@@ -11,9 +11,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.minezo.freeonlinevideodownloader.activity.FeedBack;
@@ -81,6 +84,20 @@ public class FormsTest {
         }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("gone.png"));
         assertEquals(1, uploads.list().length);
+    }
+
+    @Test
+    public void reportKindShowsSelectedAfterATapAndUnselectedAfterTheNext() {
+        Report report = Robolectric.buildActivity(Report.class).setup().get();
+        Button kind = (Button) WhatsappTest.views(report.getWindow().getDecorView(), report.getString(R.string.problem_other)).get(0);
+        kind.performClick();
+        assertTrue(kind.isSelected());
+        assertEquals(Color.WHITE, kind.getCurrentTextColor());
+        assertEquals(report.getColor(R.color.primary), ((ColorDrawable) kind.getBackground().getCurrent()).getColor());
+        kind.performClick();
+        assertFalse(kind.isSelected());
+        assertEquals(report.getColor(R.color.grey_60), kind.getCurrentTextColor());
+        assertEquals(report.getColor(R.color.text), ((ColorDrawable) kind.getBackground().getCurrent()).getColor());
     }
 
     // The image chooser opens and the user picks the file.

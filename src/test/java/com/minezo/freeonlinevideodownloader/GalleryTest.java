@@ -79,6 +79,7 @@ public class GalleryTest {
         gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         View page = tab(1);
         assertEquals("status.jpg", name(page));
+        assertEquals(View.GONE, page.findViewById(R.id.tv_NoResult).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.iv_play).getVisibility());
         page = tab(0);
         assertEquals("clip.mp4", name(page));
@@ -89,12 +90,17 @@ public class GalleryTest {
     }
 
     @Test
-    public void deleteAsksFirstRemovesFileAndPageAndTheLastClosesTheScreen() throws IOException {
+    public void fullViewPagesOnADragAndDeleteAsksFirstAndTheLastClosesTheScreen() throws IOException {
         File a = put(AppUtils.tiktokFolder, "a.jpg");
         File b = put(AppUtils.tiktokFolder, "b.mp4");
         gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         FullViewActivity full = open(tab(2));
         File first = full.imageFiles.get(0);
+        // A drag across turns to the tab's next file, and one the other way comes back.
+        ScreensTest.drag(full.binding.viewPager, 300, 10, 10, 10);
+        assertEquals(1, full.binding.viewPager.getCurrentItem());
+        ScreensTest.drag(full.binding.viewPager, 10, 10, 300, 10);
+        assertEquals(0, full.binding.viewPager.getCurrentItem());
 
         full.binding.deleteButton.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

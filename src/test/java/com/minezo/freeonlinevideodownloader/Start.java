@@ -26,6 +26,8 @@ import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.minezo.freeonlinevideodownloader.activity.SplashScreen;
 
 import org.junit.Test;
@@ -311,7 +313,9 @@ public class Start {
             System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id)
                     + (text.isEmpty() ? "" : " \"" + text + "\"")
                     + (view instanceof Checkable && ((Checkable) view).isChecked() ? " [on]" : "")
-                    + (view.isSelected() ? " [selected]" : ""));
+                    + (view.isSelected() ? " [selected]" : "")
+                    + (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null ? " [page "
+                    + (((ViewPager) view).getCurrentItem() + 1) + " of " + ((ViewPager) view).getAdapter().c() + "]" : ""));
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             print(((ViewGroup) view).getChildAt(i), indent + "  ");
