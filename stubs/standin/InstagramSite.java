@@ -81,7 +81,6 @@ public class InstagramSite implements WebStandIn.Site {
     static JsonObject media(WebStandIn server, HttpExchange exchange, File file) {
         JsonObject media = new JsonObject();
         boolean video = file.getName().endsWith(".mp4");
-        media.addProperty("shortcode", file.getName().replaceFirst("\\.[^.]*$", ""));
         media.addProperty("is_video", video);
         media.addProperty("display_url", server.mediaUrl(exchange, file));
         if (video) {

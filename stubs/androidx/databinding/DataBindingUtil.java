@@ -14,12 +14,7 @@ public class DataBindingUtil {
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
                                                         ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        // Attached, inflate answers the parent; the layout's root is its newest child.
-        if (attachToParent) {
-            view = parent.getChildAt(parent.getChildCount() - 1);
-        }
-        return (T) mapper.b(null, view, layoutId);
+        return (T) mapper.b(null, inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 
     @SuppressWarnings("unchecked")

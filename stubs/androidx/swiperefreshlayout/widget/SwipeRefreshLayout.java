@@ -33,10 +33,6 @@ public class SwipeRefreshLayout extends FrameLayout {
         this.refreshing = refreshing;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     // Takes the gesture from the content once it is a pull down from the top.
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {

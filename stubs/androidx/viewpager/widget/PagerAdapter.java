@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
-    public static final int POSITION_UNCHANGED = -1;
-    public static final int POSITION_NONE = -2;
-
     // Observers other than the pager
     public final DataSetObservable a_5 = new DataSetObservable();
     // The pager showing this adapter; set by ViewPager.setAdapter
@@ -23,11 +20,6 @@ public abstract class PagerAdapter {
     public abstract void destroyItem(ViewGroup container, int position, Object object);
 
     public abstract boolean isViewFromObject(View view, Object object);
-
-    // Not consulted: the pager makes every page again when the data changes.
-    public int getItemPosition(Object object) {
-        return POSITION_UNCHANGED;
-    }
 
     // getPageTitle
     public CharSequence e(int position) {

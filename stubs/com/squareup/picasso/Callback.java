@@ -1,8 +1,5 @@
-// Stand-in for Picasso's Callback: told how a load into a view ended.
+// Stand-in for Picasso's Callback: the type of into's second argument; the app passes none.
 package com.squareup.picasso;
 
 public interface Callback {
-    void onSuccess();
-
-    void onError(Exception e);
 }

@@ -27,36 +27,22 @@ public class Picasso {
         return new RequestCreator(this, url);
     }
 
-    // A failed load leaves the view as it was; only the callback hears of it.
-    void fetch(String url, ImageView target, Callback callback) {
+    // A failed load leaves the view as it was.
+    void fetch(String url, ImageView target) {
         Thread loader = new Thread(() -> {
-            Bitmap bitmap = null;
-            Exception failure = null;
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 try (InputStream in = connection.getInputStream()) {
-                    bitmap = BitmapFactory.decodeStream(in);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    if (bitmap != null) {
+                        mainHandler.post(() -> target.setImageBitmap(bitmap));
+                    }
                 } finally {
                     connection.disconnect();
                 }
-                if (bitmap == null) {
-                    failure = new IOException("Failed to decode " + url);
-                }
-            } catch (Exception e) {
-                failure = e;
+            } catch (IOException e) {
+                // The view keeps what it showed.
             }
-            Bitmap loaded = bitmap;
-            Exception error = failure;
-            mainHandler.post(() -> {
-                if (error == null) {
-                    target.setImageBitmap(loaded);
-                    if (callback != null) {
-                        callback.onSuccess();
-                    }
-                } else if (callback != null) {
-                    callback.onError(error);
-                }
-            });
         });
         // A load still running must not keep the process alive.
         loader.setDaemon(true);

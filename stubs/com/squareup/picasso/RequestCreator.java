@@ -13,6 +13,6 @@ public class RequestCreator {
     }
 
     public void into(ImageView target, Callback callback) {
-        picasso.fetch(url, target, callback);
+        picasso.fetch(url, target);
     }
 }

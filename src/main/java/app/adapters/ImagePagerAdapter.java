@@ -57,10 +57,4 @@ public class ImagePagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
-
-    // Every page is made again after a delete, so the removed file's page goes.
-    @Override
-    public int getItemPosition(Object object) {
-        return POSITION_NONE;
-    }
 }

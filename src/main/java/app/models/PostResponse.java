@@ -12,7 +12,6 @@ public class PostResponse {
 
     /** One photo or video, of a post or of a story. */
     public static class Media {
-        public String shortcode;
         public boolean is_video;
         public String display_url;
         public String video_url;

@@ -33,10 +33,6 @@ public class AppUtils {
     // Instagram and ShareChat share one tab folder, as do Facebook and Roposo (GalleryActivity).
     public static File videoFolder, imageFolder, otherFolder, audioFolder, whatsappFolder, tiktokFolder, twitterFolder;
 
-    static {
-        init();
-    }
-
     public static ProgressDialog progressDialog;
 
     public final Activity activity;

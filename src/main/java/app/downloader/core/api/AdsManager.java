@@ -3,12 +3,14 @@ package app.downloader.core.api;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.gson.JsonObject;
+import com.minezo.freeonlinevideodownloader.R;
 
 import app.downloader.core.model.VideoResult;
 import app.models.instagram.StoriesResponse;
@@ -18,6 +20,7 @@ import app.models.instagram.StoriesResponse;
  * ShareChat screen.
  */
 public class AdsManager {
+    public static final String TAG = "AdsManager";
     public static AdsManager instance;
     public static Context context;
 
@@ -86,14 +89,44 @@ public class AdsManager {
 
     /** Loads the screen's interstitial and shows it as soon as it has loaded. */
     public static void loadAds(Activity activity) {
-        InterstitialAd ad = new InterstitialAd(activity, "sharechat_interstitial");
+        InterstitialAd ad = new InterstitialAd(activity, activity.getString(R.string.ShareChatInter));
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-            @Override public void onAdLoaded(Ad loaded) { ad.show(); }
-            @Override public void onError(Ad failed, AdError error) { }
-            @Override public void onAdClicked(Ad clicked) { }
-            @Override public void onLoggingImpression(Ad shown) { }
-            @Override public void onInterstitialDisplayed(Ad shown) { }
-            @Override public void onInterstitialDismissed(Ad closed) { }
+            @Override
+            public void onInterstitialDisplayed(Ad shown) {
+                // Interstitial ad displayed callback
+                Log.e(TAG, "Interstitial ad displayed.");
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad closed) {
+                // Interstitial dismissed callback
+                Log.e(TAG, "Interstitial ad dismissed.");
+            }
+
+            @Override
+            public void onError(Ad failed, AdError error) {
+                // Ad error callback
+                Log.e(TAG, "Interstitial ad failed to load: " + error.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad loaded) {
+                // Interstitial ad is loaded and ready to be displayed
+                Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+                ad.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad clicked) {
+                // Ad clicked callback
+                Log.d(TAG, "Interstitial ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad shown) {
+                // Ad impression logged callback
+                Log.d(TAG, "Interstitial ad impression logged!");
+            }
         }).build());
     }
 }

@@ -6,10 +6,7 @@ import android.os.RemoteException;
 import e.d.b.c.f.b;
 
 public class mj2 {
-    public vk2.a callback;
-
     public void L1(vk2.a callback) throws RemoteException {
-        this.callback = callback;
     }
 
     public void V1(va adapterCreator) throws RemoteException {

@@ -34,12 +34,9 @@ public class vk2 {
         return "";
     }
 
-    /** The callback handed to the manager; it keeps the app's listener. */
+    /** The callback handed to the manager. */
     public class a {
-        public final c_2 listener;
-
         public a(c_2 listener, Object unused) {
-            this.listener = listener;
         }
     }
 }
