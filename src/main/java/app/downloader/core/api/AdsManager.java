@@ -58,33 +58,13 @@ public class AdsManager {
     /** The signed-in user's stories tray. */
     public void fetchStories(g.c.z.a<StoriesResponse> observer, String cookie) {
         ApiClient.Holder.getService().<StoriesResponse>fetch(STORIES_URL, null, cookie, StoriesResponse.class)
-                .h(g.c.a0.a.b_3).f(g.c.t.a.a.a()).a(relay(observer));
+                .h(g.c.a0.a.b_3).f(g.c.t.a.a.a()).a(new TweetSubscriber<>(this, observer));
     }
 
     /** Asks the media API for the video of a TikTok link. */
     public void loadVideo(g.c.z.a<VideoResult> observer, String url) {
         ApiClient.Holder.getService().<VideoResult>fetch("https://media-api.example/v2/index.php", "url=" + Uri.encode(url),
-                null, VideoResult.class).h(g.c.a0.a.b_3).f(g.c.t.a.a.a()).a(relay(observer));
-    }
-
-    /** A fresh subscriber for each call that hands on to the screen's one observer, which takes a single subscription. */
-    public static <T> g.c.z.a<T> relay(g.c.z.a<T> observer) {
-        return new g.c.z.a<T>() {
-            @Override
-            public void e(T value) {
-                observer.e(value);
-            }
-
-            @Override
-            public void b(Throwable error) {
-                observer.b(error);
-            }
-
-            @Override
-            public void c() {
-                observer.c();
-            }
-        };
+                null, VideoResult.class).h(g.c.a0.a.b_3).f(g.c.t.a.a.a()).a(new TweetSubscriber<>(this, observer));
     }
 
     /** Loads the screen's interstitial and shows it as soon as it has loaded. */

@@ -1,18 +1,16 @@
 package app.downloader.core.api;
 
-import app.downloader.core.model.TweetResponse;
-
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Hands the events of one tweet request on to the screen's callback. A fresh one per request, so the callback
- * itself is never subscribed and can serve every request.
+ * Hands the events of one request (a tweet, a TikTok video, the stories tray) on to the screen's callback. A fresh one
+ * per request, so the callback itself is never subscribed and can serve every request.
  */
-public class TweetSubscriber implements Observer<TweetResponse> {
-    public final g.c.z.a<TweetResponse> callback;
+public class TweetSubscriber<T> implements Observer<T> {
+    public final g.c.z.a<T> callback;
 
-    public TweetSubscriber(AdsManager presenter, g.c.z.a<TweetResponse> callback) {
+    public TweetSubscriber(AdsManager presenter, g.c.z.a<T> callback) {
         this.callback = callback;
     }
 
@@ -21,7 +19,7 @@ public class TweetSubscriber implements Observer<TweetResponse> {
     }
 
     @Override
-    public void onNext(TweetResponse response) {
+    public void onNext(T response) {
         callback.e(response);
     }
 
