@@ -131,7 +131,11 @@ public class HomeFragment extends Fragment {
         developer1.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=com.totokapp.voice.videocalls"));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.totokapp.voice.videocalls")));
+            }
         });
         LinearLayout ratebut = root.findViewById(R.id.rate);
         ratebut.setOnClickListener(this::showRateDialog);
@@ -270,8 +274,10 @@ public class HomeFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Releases the ad created in onCreateView.
-        bannerAd.destroy();
+        // Releases the ad created in onCreateView, if the view was ever made.
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -353,6 +359,18 @@ public class HomeFragment extends Fragment {
         } else if (requestCode == 106) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openLikee();
+            }
+        } else if (requestCode == 107) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startActivity(new Intent(h(), RoposoActivity.class));
+            }
+        } else if (requestCode == 108) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startActivity(new Intent(h(), ShareChatActivity.class));
+            }
+        } else if (requestCode == 109) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startActivity(new Intent(h(), SnackVideoActivity.class));
             }
         }
     }

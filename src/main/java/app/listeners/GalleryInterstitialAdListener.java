@@ -54,15 +54,17 @@ public class GalleryInterstitialAdListener implements InterstitialAdListener {
 
 
             // Waits on a separate thread so the main thread is not held for three seconds. An
-            // interrupt ends the wait early and the ad still shows.
+            // interrupt ends the wait early and the ad still shows, on the UI thread.
             new Thread(() -> {
                 try {
                     Thread.sleep(3000);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                galleryActivity.progressDialog.dismiss();
-                galleryActivity.interstitialAd.show();
+                galleryActivity.runOnUiThread(() -> {
+                    galleryActivity.progressDialog.dismiss();
+                    galleryActivity.interstitialAd.show();
+                });
 
             }).start();
         } else {

@@ -82,15 +82,17 @@ public class MainInterstitialAdListener implements InterstitialAdListener {
             // dismisses it.
             activity.progressDialog.setCancelable(false);
             // The spinner stays for 3000 ms (3 s) before the ad shows. An interrupted sleep is
-            // printed, and the ad then shows early.
+            // printed, and the ad then shows early, on the UI thread.
             Thread thread = new Thread(() -> {
                 try {
                     Thread.sleep(3000L);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                activity.progressDialog.dismiss();
-                activity.interstitialAd.show();
+                activity.runOnUiThread(() -> {
+                    activity.progressDialog.dismiss();
+                    activity.interstitialAd.show();
+                });
             });
             thread.start();
         }

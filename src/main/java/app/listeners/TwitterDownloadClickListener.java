@@ -27,7 +27,7 @@ public class TwitterDownloadClickListener implements View.OnClickListener {
             if (Patterns.WEB_URL.matcher(twitterActivity.textInput.getText().toString()).matches()) {
                 AppUtils.showProgress(twitterActivity.activity);
                 // WEB_URL also matches links without a scheme, e.g. "twitter.com/a", for which new
-                // URL throws. The catch below only prints the trace.
+                // URL throws. The catch below closes the progress and says the link is not valid.
                 try {
                     AppUtils.init();
                     // Only links on the twitter.com host are handled
@@ -37,12 +37,17 @@ public class TwitterDownloadClickListener implements View.OnClickListener {
                         Long tweetId = twitterActivity.parseTweetId(twitterActivity.textInput.getText().toString());
                         if (tweetId != null) {
                             twitterActivity.fetchVideo(String.valueOf(tweetId));
+                        } else {
+                            AppUtils.hideProgress();
                         }
                     } else {
+                        AppUtils.hideProgress();
                         AppUtils.showToast(twitterActivity.activity, twitterActivity.getResources().getString(R.string.enter_url));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.hideProgress();
+                    AppUtils.showToast(twitterActivity.activity, twitterActivity.getResources().getString(R.string.enter_valid_url));
                 }
             } else {
                 AppUtils.showToast(twitterActivity.activity, twitterActivity.getResources().getString(R.string.enter_valid_url));

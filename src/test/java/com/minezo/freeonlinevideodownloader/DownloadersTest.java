@@ -36,6 +36,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
+import app.util.AppUtils;
 import standin.WebStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +94,8 @@ public class DownloadersTest {
         ShareChatActivity sharechat = Robolectric.buildActivity(ShareChatActivity.class).setup().get();
         String empty = twitter.getString(R.string.enter_url), invalid = twitter.getString(R.string.enter_valid_url);
         for (String[] input : new String[][]{{"", empty, empty, empty}, {"not a link", invalid, invalid, invalid},
-                {"https://example.com/someone/status/1", empty, "Enter Valid Url", empty}}) {
+                {"https://example.com/someone/status/1", empty, "Enter Valid Url", empty},
+                {"twitter.com/someone/status/1", invalid, "Enter Valid Url", invalid}}) {
             assertEquals(input[1], click(twitter, twitter.textInput, input[0], R.id.login_btn1));
             assertEquals(input[2], click(tiktok, tiktok.urlInput, input[0], R.id.tvWithMark));
             assertEquals(input[3], click(sharechat, sharechat.search, input[0], R.id.login_btn1));
@@ -122,6 +124,8 @@ public class DownloadersTest {
         field.setText(text);
         activity.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // Each message leaves the form usable: no progress stays up.
+        assertTrue(AppUtils.progressDialog == null || !AppUtils.progressDialog.isShowing());
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
@@ -17,9 +18,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +36,7 @@ import com.minezo.freeonlinevideodownloader.activity.InstagramActivity;
 import com.minezo.freeonlinevideodownloader.activity.MainActivity;
 import com.minezo.freeonlinevideodownloader.activity.NoNetwork;
 import com.minezo.freeonlinevideodownloader.activity.Settings;
+import com.minezo.freeonlinevideodownloader.activity.ShareChatActivity;
 import com.minezo.freeonlinevideodownloader.activity.SplashScreen;
 import com.minezo.freeonlinevideodownloader.activity.TikTokActivity;
 
@@ -58,7 +63,7 @@ public class MainScreenTest {
     public void splashOpensTheMainScreenWhoseTabsWorkOrSaysThereIsNoNetwork() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         Intent next = null;
-        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_ETHERNET}) {
             shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                     NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
             SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
@@ -106,6 +111,23 @@ public class MainScreenTest {
         assertOpened(main, InstagramActivity.class);
         main.findViewById(R.id.gotiktok).performClick();
         assertOpened(main, TikTokActivity.class);
+        // Roposo, ShareChat and Snack Video open theirs once granted too.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.sharechat).performClick();
+        answer(main, true);
+        assertOpened(main, ShareChatActivity.class);
+
+        // With no store app, the promo tile opens the store's web page.
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.totokapp.voice.videocalls"));
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(page, browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        main.findViewById(R.id.gosax).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        assertEquals(page.getDataString(), shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     // The interstitial's 3 s thread outlives its test: once rated, it shows no dialog in the next.

@@ -146,10 +146,13 @@ public class ShareChatActivity extends h_2 {
                         AppUtils.showProgress(activity);
                         new FetchVideoTask().execute(search.getText().toString());
                     } else {
+                        AppUtils.hideProgress();
                         AppUtils.showToast(activity, getResources().getString(R.string.enter_url));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.hideProgress();
+                    AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
                 }
             } else {
                 AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
@@ -214,9 +217,9 @@ public class ShareChatActivity extends h_2 {
             try {
 
 
-                // A null page or a missing meta tag ends in the NullPointerException catch, and an
-                // empty address returns as well. In every such case no download starts and the
-                // field keeps its text.
+                // A null page or a missing meta tag ends in the NullPointerException catch, which
+                // says something went wrong, and an empty address returns as well. In every such
+                // case no download starts and the field keeps its text.
                 videoUrl = doc.U("meta[property=\"og:video:secure_url\"]").c().d("content");
                 Log.e("onPostExecute: ", videoUrl);
                 if (videoUrl.equals("")) {
@@ -225,6 +228,7 @@ public class ShareChatActivity extends h_2 {
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                AppUtils.showToast(activity, getResources().getString(R.string.error_occurred));
                 return;
             }
 

@@ -34,7 +34,7 @@ import app.launch.splash.tasks.WifiDelayedStart;
 import java.util.HashSet;
 
 /**
- * Launch screen. After a 3000 ms delay it starts the Wi-Fi or mobile follow-up, or it opens
+ * Launch screen. After a 3000 ms delay it starts the Wi-Fi or other-network follow-up, or it opens
  * NoNetwork at once when no network is active.
  */
 public class SplashScreen extends h_2 {
@@ -114,9 +114,8 @@ public class SplashScreen extends h_2 {
                 // Both branches wait 3000 ms, which is 3 seconds, before moving on.
                 new Handler().postDelayed(new WifiDelayedStart(this), 3000);
 
-            } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
-                // Any other network type matches neither branch, so nothing is started and the
-                // splash screen stays.
+            } else {
+                // Mobile data, and any other network type such as ethernet or a VPN.
                 new Handler().postDelayed(new MobileDelayedStart(this), 3000);
 
             }

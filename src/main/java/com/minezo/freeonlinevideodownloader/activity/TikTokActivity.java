@@ -174,6 +174,7 @@ public class TikTokActivity extends AppCompatActivity {
                         }
                     }
                     else {
+                        AppUtils.hideProgress();
                         AppUtils.showToast(activity, "No Internet Connection");
 
                     }
@@ -363,9 +364,12 @@ public class TikTokActivity extends AppCompatActivity {
                         continue;
                     }
                     String value = stringBuffer.substring(stringBuffer.indexOf("vid:"));
-                    // The id is the text between "vid:" and the next "%". With no "%" after it,
-                    // substring throws and the method returns "". For example, "vid:ab_12%" gives
-                    // "ab_12", which becomes "ab12" once non-alphanumerics are stripped.
+                    // The id is the text between "vid:" and the next "%". With no "%" after it
+                    // yet, the next line is read. For example, "vid:ab_12%" gives "ab_12", which
+                    // becomes "ab12" once non-alphanumerics are stripped.
+                    if (!value.contains("%")) {
+                        continue;
+                    }
                     String id = value.substring(4, value.indexOf("%"));
                     return "http://api2.musical.ly/aweme/v1/playwm/?video_id=" + id.replaceAll("[^A-Za-z0-9]", "").trim();
                 }

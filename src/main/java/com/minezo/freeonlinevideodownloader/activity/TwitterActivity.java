@@ -121,6 +121,7 @@ public class TwitterActivity extends h_2 {
         }
 
       } else {
+        AppUtils.hideProgress();
         AppUtils.showToast(activity, getResources().getString(R.string.no_net_conn));
       }
     } catch (Exception ex) {
@@ -135,6 +136,7 @@ public class TwitterActivity extends h_2 {
     @Override public void b(Throwable e) {
       AppUtils.hideProgress();
       e.printStackTrace();
+      AppUtils.showToast(activity, getResources().getString(R.string.error_occurred));
     }
 
     @Override public void c() {
