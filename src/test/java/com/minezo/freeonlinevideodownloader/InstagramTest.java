@@ -124,7 +124,8 @@ public class InstagramTest {
 
     @Test
     public void emptyInvalidAndOtherHostLinksAreRefused() {
-        String[][] cases = {{"", "enter_url"}, {"not a link", "enter_valid_url"}, {"https://example.com/p/abc123/", "enter_valid_url"}};
+        String[][] cases = {{"", "enter_url"}, {"not a link", "enter_valid_url"}, {"https://example.com/p/abc123/", "enter_valid_url"},
+                {"www.instagram.com/p/abc123/", "enter_valid_url"}};
         InstagramActivity activity = open("");
         for (String[] c : cases) {
             activity.binding.etUrl.setText(c[0]);

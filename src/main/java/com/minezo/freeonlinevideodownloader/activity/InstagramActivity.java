@@ -415,6 +415,7 @@ public class InstagramActivity extends h_2 implements ItemActionListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
         }
     }
 
