@@ -1,19 +1,17 @@
 package app.listeners;
 
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import app.models.PostResponse;
 
-import java.lang.reflect.Type;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * The type Gson reads a post's answer into.
  */
 public class PostTypeToken extends TypeToken<PostResponse> {
-    public final Type b;
-
     // The observer is only the enclosing instance of the place that asks for the type.
-    public PostTypeToken(g.c.z.a<e.d.f.r> observer) {
-        b = getType();
+    public PostTypeToken(DisposableObserver<JsonElement> observer) {
     }
 }

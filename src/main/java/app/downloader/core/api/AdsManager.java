@@ -9,11 +9,16 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.minezo.freeonlinevideodownloader.R;
 
 import app.downloader.core.model.VideoResult;
 import app.models.instagram.StoriesResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The downloaders' one client of the media services (TikTok, Twitter, Instagram), and the ad loader of the
@@ -35,36 +40,21 @@ public class AdsManager {
     public static final String STORIES_URL = "https://www.instagram.com/api/v1/feed/reels_tray/";
 
     /** A post's JSON, handed on as the JSON object the observer reads. */
-    public void fetchPost(g.c.z.a<e.d.f.r> observer, String url, String cookie) {
-        ApiClient.Holder.getService().<JsonObject>fetch(url, null, cookie, JsonObject.class)
-                .h(g.c.a0.a.b_3).f(g.c.t.a.a.a()).a(new g.c.z.a<JsonObject>() {
-                    @Override
-                    public void e(JsonObject value) {
-                        observer.e(new e.d.f.o(value));
-                    }
-
-                    @Override
-                    public void b(Throwable error) {
-                        observer.b(error);
-                    }
-
-                    @Override
-                    public void c() {
-                        observer.c();
-                    }
-                });
+    public void fetchPost(DisposableObserver<JsonElement> observer, String url, String cookie) {
+        ApiClient.Holder.getService().<JsonElement>fetch(url, null, cookie, JsonObject.class)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TweetSubscriber<>(this, observer));
     }
 
     /** The signed-in user's stories tray. */
-    public void fetchStories(g.c.z.a<StoriesResponse> observer, String cookie) {
+    public void fetchStories(DisposableObserver<StoriesResponse> observer, String cookie) {
         ApiClient.Holder.getService().<StoriesResponse>fetch(STORIES_URL, null, cookie, StoriesResponse.class)
-                .h(g.c.a0.a.b_3).f(g.c.t.a.a.a()).a(new TweetSubscriber<>(this, observer));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TweetSubscriber<>(this, observer));
     }
 
     /** Asks the media API for the video of a TikTok link. */
-    public void loadVideo(g.c.z.a<VideoResult> observer, String url) {
+    public void loadVideo(DisposableObserver<VideoResult> observer, String url) {
         ApiClient.Holder.getService().<VideoResult>fetch("https://media-api.example/v2/index.php", "url=" + Uri.encode(url),
-                null, VideoResult.class).h(g.c.a0.a.b_3).f(g.c.t.a.a.a()).a(new TweetSubscriber<>(this, observer));
+                null, VideoResult.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TweetSubscriber<>(this, observer));
     }
 
     /** Loads the screen's interstitial and shows it as soon as it has loaded. */

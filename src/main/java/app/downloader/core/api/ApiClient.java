@@ -37,8 +37,8 @@ public class ApiClient {
          * GETs the url (or POSTs the form when there is one), with the cookie when there is one. A status other than
          * 200 ends the observable in an error.
          */
-        public <T> g.c.l<T> fetch(String url, String form, String cookie, Type type) {
-            return new g.c.l<>(Observable.fromCallable(() -> {
+        public <T> Observable<T> fetch(String url, String form, String cookie, Type type) {
+            return Observable.fromCallable(() -> {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 if (cookie != null) {
                     connection.setRequestProperty("Cookie", cookie);
@@ -56,11 +56,11 @@ public class ApiClient {
                 try (InputStream in = connection.getInputStream()) {
                     return new Gson().<T>fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), type);
                 }
-            }));
+            });
         }
 
         /** Asks the media API at url about the tweet whose id is data. */
-        public g.c.l<TweetResponse> request(String url, String data) {
+        public Observable<TweetResponse> request(String url, String data) {
             return fetch(url, "id=" + data, null, TweetResponse.class);
         }
     }

@@ -28,9 +28,11 @@ import com.minezo.freeonlinevideodownloader.R;
 import d.b.k.h_2;
 import d.l.e_2;
 
-import e.d.f.j_2;
-import e.d.f.o;
-import e.d.f.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import io.reactivex.observers.DisposableObserver;
 
 import app.adapters.StoryAdapter;
 import app.databinding2.ActivityInstagramBinding;
@@ -241,30 +243,30 @@ public class InstagramActivity extends h_2 implements ItemActionListener {
     /**
      * All three callbacks hide the progress dialog, so it closes whichever one arrives.
      */
-    public g.c.z.a<r> postObserver = new g.c.z.a<r>() {
+    public DisposableObserver<JsonElement> postObserver = new DisposableObserver<JsonElement>() {
 
 
         @Override
-        public void c() {
+        public void onComplete() {
             AppUtils.hideProgress();
         }
 
         @Override
-        public void b(Throwable e) {
+        public void onError(Throwable e) {
             AppUtils.hideProgress();
             e.printStackTrace();
         }
 
         @Override
-        public void e(r result) {
-            o jsonObject = (o) result;
+        public void onNext(JsonElement result) {
+            JsonObject jsonObject = (JsonObject) result;
             AppUtils.hideProgress();
             try {
                 Log.e("onNext: ", jsonObject.toString());
-                j_2 gson = new j_2();
+                Gson gson = new Gson();
 
-                Type classType = new PostTypeToken(this).b;
-                PostResponse response = gson.b(jsonObject.toString(), classType);
+                Type classType = new PostTypeToken(this).getType();
+                PostResponse response = gson.fromJson(jsonObject.toString(), classType);
                 download(response.graphql.shortcode_media);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -289,21 +291,21 @@ public class InstagramActivity extends h_2 implements ItemActionListener {
         }
     }
 
-    public g.c.z.a<StoriesResponse> storiesObserver = new g.c.z.a<StoriesResponse>() {
+    public DisposableObserver<StoriesResponse> storiesObserver = new DisposableObserver<StoriesResponse>() {
 
         @Override
-        public void c() {
+        public void onComplete() {
             binding.progressLayout.setVisibility(View.GONE);
         }
 
         @Override
-        public void b(Throwable e) {
+        public void onError(Throwable e) {
             binding.progressLayout.setVisibility(View.GONE);
             e.printStackTrace();
         }
 
         @Override
-        public void e(StoriesResponse result) {
+        public void onNext(StoriesResponse result) {
             StoriesResponse storyResponse = result;
             // The list is made visible and the progress layout hidden before the null check, so
             // this happens even for a null response.
@@ -325,21 +327,21 @@ public class InstagramActivity extends h_2 implements ItemActionListener {
     /**
      * Every callback hides the shared progress layout, the same one the stories request uses.
      */
-    public g.c.z.a<HighlightsResponse> highlightsObserver = new g.c.z.a<HighlightsResponse>() {
+    public DisposableObserver<HighlightsResponse> highlightsObserver = new DisposableObserver<HighlightsResponse>() {
 
         @Override
-        public void b(Throwable e) {
+        public void onError(Throwable e) {
             binding.progressLayout.setVisibility(View.GONE);
             e.printStackTrace();
         }
 
         @Override
-        public void c() {
+        public void onComplete() {
             binding.progressLayout.setVisibility(View.GONE);
         }
 
         @Override
-        public void e(HighlightsResponse result) {
+        public void onNext(HighlightsResponse result) {
             HighlightsResponse highlightsResponse = result;
             binding.recyclerStories.setVisibility(View.VISIBLE);
             binding.progressLayout.setVisibility(View.GONE);

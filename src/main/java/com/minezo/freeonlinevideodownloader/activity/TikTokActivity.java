@@ -29,6 +29,8 @@ import com.minezo.freeonlinevideodownloader.R;
 
 import e.d.e.q.f0.m.n;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -195,14 +197,14 @@ public class TikTokActivity extends AppCompatActivity {
     /**
      * The error callback falls back to parsing the page itself.
      */
-    public g.c.z.a<VideoResult> resultObserver = new g.c.z.a<VideoResult>() {
+    public DisposableObserver<VideoResult> resultObserver = new DisposableObserver<VideoResult>() {
         @Override
-        public void c() {
+        public void onComplete() {
             AppUtils.hideProgress();
         }
 
         @Override
-        public void e(VideoResult result) {
+        public void onNext(VideoResult result) {
             AppUtils.hideProgress();
             try {
                 if (result!=null){
@@ -214,7 +216,7 @@ public class TikTokActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(Throwable e) {
+        public void onError(Throwable e) {
             AppUtils.hideProgress();
             e.printStackTrace();
             // Progress is shown again because PageParseTask hides it in onPostExecute.

@@ -21,6 +21,10 @@ import com.minezo.freeonlinevideodownloader.R;
 
 import d.b.k.h_2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import app.listeners.TwitterBackClickListener;
 import app.listeners.TwitterStepperClickListener;
 import app.listeners.TwitterDownloadClickListener;
@@ -117,7 +121,7 @@ public class TwitterActivity extends h_2 {
           ApiClient.context = AdsManager.context;
           // Runs the request in the background and hands the result to callback
           ApiClient.Holder.getService().request("https://media-api.example/v2/index.php", data)
-              .h(g.c.a0.a.b_3).f(g.c.t.a.a.a()).a(new TweetSubscriber(presenter, callback));
+              .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TweetSubscriber(presenter, callback));
         }
 
       } else {
@@ -132,18 +136,18 @@ public class TwitterActivity extends h_2 {
   /**
    * Each override starts by hiding the progress shown in fetchVideo.
    */
-  public g.c.z.a<TweetResponse> callback = new g.c.z.a<TweetResponse>() {
-    @Override public void b(Throwable e) {
+  public DisposableObserver<TweetResponse> callback = new DisposableObserver<TweetResponse>() {
+    @Override public void onError(Throwable e) {
       AppUtils.hideProgress();
       e.printStackTrace();
       AppUtils.showToast(activity, getResources().getString(R.string.error_occurred));
     }
 
-    @Override public void c() {
+    @Override public void onComplete() {
       AppUtils.hideProgress();
     }
 
-    @Override public void e(TweetResponse responseCallback) {
+    @Override public void onNext(TweetResponse responseCallback) {
       AppUtils.hideProgress();
       try {
         if (responseCallback!= null){

@@ -1,5 +1,5 @@
-// Stand-in for RxAndroid's AndroidSchedulers: a() runs work on the main looper.
-package g.c.t.a;
+// Stand-in for RxAndroid's AndroidSchedulers: mainThread() runs work on the main looper.
+package io.reactivex.android.schedulers;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,12 +7,11 @@ import android.os.Looper;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
-public class a {
+public class AndroidSchedulers {
     private static final Scheduler MAIN =
             Schedulers.from(command -> new Handler(Looper.getMainLooper()).post(command));
 
-    /** mainThread */
-    public static Scheduler a() {
+    public static Scheduler mainThread() {
         return MAIN;
     }
 }
