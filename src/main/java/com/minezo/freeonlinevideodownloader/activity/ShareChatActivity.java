@@ -29,14 +29,13 @@ import app.downloader.core.api.AdsManager;
 import app.listeners.ShareChatNativeAdListener;
 import app.util.AppUtils;
 import app.util.LanguagePrefs;
-import e.d.e.q.f0.m.n;
 
 import java.io.IOException;
 import java.net.URL;
 import java.util.Locale;
 
-import l.b.f.c_2;
-import l.b.h.g_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 /**
  * Takes a link from the "CopyIntent" extra or the clipboard and checks it. FetchVideoTask then
@@ -184,7 +183,7 @@ public class ShareChatActivity extends h_2 {
     public String videoUrl;
 
     public class FetchVideoTask extends AsyncTask {
-        public g_2 doc;
+        public Document doc;
 
         @Override
         public void onPreExecute() {
@@ -198,7 +197,7 @@ public class ShareChatActivity extends h_2 {
         @Override
         public Object doInBackground(Object[] objects) {
             try {
-                doc = ((c_2) n.A(String.valueOf(objects[0]))).b();
+                doc = Jsoup.connect(String.valueOf(objects[0])).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -209,7 +208,7 @@ public class ShareChatActivity extends h_2 {
 
         @Override
         public void onPostExecute(Object result) {
-            doc = (g_2) result;
+            doc = (Document) result;
 
 
             // Dismissed first so the progress dialog closes even when no video is found.
@@ -220,7 +219,7 @@ public class ShareChatActivity extends h_2 {
                 // A null page or a missing meta tag ends in the NullPointerException catch, which
                 // says something went wrong, and an empty address returns as well. In every such
                 // case no download starts and the field keeps its text.
-                videoUrl = doc.U("meta[property=\"og:video:secure_url\"]").c().d("content");
+                videoUrl = doc.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
                 Log.e("onPostExecute: ", videoUrl);
                 if (videoUrl.equals("")) {
 

@@ -27,8 +27,6 @@ import app.util.AppUtils;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.minezo.freeonlinevideodownloader.R;
 
-import e.d.e.q.f0.m.n;
-
 import io.reactivex.observers.DisposableObserver;
 
 import java.io.BufferedReader;
@@ -37,9 +35,8 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import l.b.f.c_2;
-import l.b.h.g_2;
-import l.b.h.j_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import org.json.JSONObject;
 
@@ -268,7 +265,7 @@ public class TikTokActivity extends AppCompatActivity {
 
     public class PageParseTask extends AsyncTask{
 
-        public g_2 document;
+        public Document document;
 
         @Override
         public void onPreExecute() {
@@ -283,7 +280,7 @@ public class TikTokActivity extends AppCompatActivity {
                 String url=(String) objects[0];
                 // On IOException, document stays null. Using it in onPostExecute then throws a
                 // NullPointerException, which is caught there.
-                document=((c_2) n.A(url)).b();
+                document=Jsoup.connect(url).get();
 
             }catch (IOException e){
                 e.printStackTrace();
@@ -295,13 +292,13 @@ public class TikTokActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object dom) {
-            j_2 doc= (g_2) dom;
+            Document doc= (Document) dom;
             AppUtils.hideProgress();
             try{
                 // The page must contain script elements with these ids. An empty videoObject text
                 // ends the task without a download.
-                String jsonString=doc.U("script[id=\"videoObject\"]").c().O();
-                String tiktokData=doc.U("script[id=\"__NEXT_DATA__\"]").c().O();
+                String jsonString=doc.select("script[id=\"videoObject\"]").first().data();
+                String tiktokData=doc.select("script[id=\"__NEXT_DATA__\"]").first().data();
 
                 if (jsonString.equals("")){
 

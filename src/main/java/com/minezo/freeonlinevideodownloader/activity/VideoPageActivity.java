@@ -15,9 +15,10 @@ import com.minezo.freeonlinevideodownloader.R;
 import d.b.k.h_2;
 
 import app.util.AppUtils;
-import e.d.e.q.f0.m.n;
 
 import java.net.URL;
+
+import org.jsoup.Jsoup;
 
 /**
  * A downloader screen that takes a link of its source, fetches the page and saves the video its og:video tag names
@@ -97,7 +98,7 @@ public class VideoPageActivity extends h_2 {
     /** The video address in the page's og:video tag; null for an unreachable page or one without the tag. */
     public static String videoUrl(String link) {
         try {
-            return n.A(link).b().U("meta[property=og:video]").c().d("content");
+            return Jsoup.connect(link).get().select("meta[property=og:video]").first().attr("content");
         } catch (Exception e) {
             return null;
         }

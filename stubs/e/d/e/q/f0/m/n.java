@@ -1,11 +1,9 @@
-// Stand-in for a merged helper class: Firebase Storage's path helpers and jsoup's connect.
+// Stand-in for a merged helper class: Firebase Storage's path helpers.
 package e.d.e.q.f0.m;
 
 import android.net.Uri;
 
 import e.d.e.c_2;
-
-import org.jsoup.Jsoup;
 
 import java.io.UnsupportedEncodingException;
 
@@ -23,10 +21,5 @@ public class n {
     /** Encodes a path, keeping its slashes. */
     public static String A0(String path) {
         return Uri.encode(path, "/");
-    }
-
-    /** Jsoup.connect */
-    public static l.b.f.c_2 A(String url) {
-        return new l.b.f.c_2(Jsoup.connect(url));
     }
 }
