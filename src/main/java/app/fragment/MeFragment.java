@@ -32,10 +32,9 @@ import com.minezo.freeonlinevideodownloader.activity.StepperLikee;
 import com.minezo.freeonlinevideodownloader.activity.StepperTikTok;
 import com.minezo.freeonlinevideodownloader.activity.StepperTwitter;
 import com.minezo.freeonlinevideodownloader.activity.StepperWhatsapp;
+import com.squareup.picasso.Picasso;
 
 import d.b.k.g_2;
-
-import e.g.b.u;
 
 import java.io.File;
 
@@ -95,17 +94,17 @@ public class MeFragment extends Fragment {
         LinearLayout more = dialog.findViewById(R.id.more);
         dialog.show();
         ImageView imageView1 = dialog.findViewById(R.id.image1);
-        u.d().e("https://assets.example/wp-content/uploads/2020/09/messenger.png").b(imageView1, null);
+        Picasso.get().load("https://assets.example/wp-content/uploads/2020/09/messenger.png").into(imageView1, null);
         ImageView imageView2 = dialog.findViewById(R.id.image2);
-        u.d().e("https://assets.example/wp-content/uploads/2020/09/insta.png").b(imageView2, null);
+        Picasso.get().load("https://assets.example/wp-content/uploads/2020/09/insta.png").into(imageView2, null);
         ImageView imageView3 = dialog.findViewById(R.id.image3);
-        u.d().e("https://assets.example/wp-content/uploads/2020/09/whats.png").b(imageView3, null);
+        Picasso.get().load("https://assets.example/wp-content/uploads/2020/09/whats.png").into(imageView3, null);
         ImageView imageView4 = dialog.findViewById(R.id.image4);
-        u.d().e("https://assets.example/wp-content/uploads/2020/09/twett.png").b(imageView4, null);
+        Picasso.get().load("https://assets.example/wp-content/uploads/2020/09/twett.png").into(imageView4, null);
         ImageView imageView5 = dialog.findViewById(R.id.image5);
-        u.d().e("https://assets.example/wp-content/uploads/2020/09/snap.png").b(imageView5, null);
+        Picasso.get().load("https://assets.example/wp-content/uploads/2020/09/snap.png").into(imageView5, null);
         ImageView imageView6 = dialog.findViewById(R.id.image6);
-        u.d().e("https://assets.example/wp-content/uploads/2020/09/sky.png").b(imageView6, null);
+        Picasso.get().load("https://assets.example/wp-content/uploads/2020/09/sky.png").into(imageView6, null);
 
 
         // Each method reference fits View.OnClickListener because it takes a single View.
@@ -150,17 +149,17 @@ public class MeFragment extends Fragment {
         LinearLayout llike = dialog.findViewById(R.id.likeeid);
         dialog.show();
         ImageView imageView1 = dialog.findViewById(R.id.image1);
-        u.d().e("http://assets.example/wp-content/uploads/2020/09/face.png").b(imageView1, null);
+        Picasso.get().load("http://assets.example/wp-content/uploads/2020/09/face.png").into(imageView1, null);
         ImageView imageView2 = dialog.findViewById(R.id.image2);
-        u.d().e("http://assets.example/wp-content/uploads/2020/09/whats.png").b(imageView2, null);
+        Picasso.get().load("http://assets.example/wp-content/uploads/2020/09/whats.png").into(imageView2, null);
         ImageView imageView3 = dialog.findViewById(R.id.image3);
-        u.d().e("http://assets.example/wp-content/uploads/2020/09/insta.png").b(imageView3, null);
+        Picasso.get().load("http://assets.example/wp-content/uploads/2020/09/insta.png").into(imageView3, null);
         ImageView imageView4 = dialog.findViewById(R.id.image4);
-        u.d().e("http://assets.example/wp-content/uploads/2020/09/twett.png").b(imageView4, null);
+        Picasso.get().load("http://assets.example/wp-content/uploads/2020/09/twett.png").into(imageView4, null);
         ImageView imageView5 = dialog.findViewById(R.id.image5);
-        u.d().e("http://assets.example/wp-content/uploads/2020/09/tik.png").b(imageView5, null);
+        Picasso.get().load("http://assets.example/wp-content/uploads/2020/09/tik.png").into(imageView5, null);
         ImageView imageView6 = dialog.findViewById(R.id.image6);
-        u.d().e("http://assets.example/wp-content/uploads/2020/09/likk.png").b(imageView6, null);
+        Picasso.get().load("http://assets.example/wp-content/uploads/2020/09/likk.png").into(imageView6, null);
 
 
         fb.setOnClickListener(view -> {

@@ -18,13 +18,12 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.minezo.freeonlinevideodownloader.R;
+import com.squareup.picasso.Picasso;
 
 import d.b.k.g_2;
 import d.b.k.h_2;
 
 import app.listeners.SettingsDismissListener;
-import e.g.b.u;
-
 import java.io.File;
 
 /**
@@ -170,26 +169,26 @@ public class Settings extends h_2 {
         // The six icons are loaded from remote addresses after show(), so the sheet appears before
         // they arrive.
         ImageView menu1 = mBottomSheetDialog.findViewById(R.id.image1);
-        u.d().e("https://assets.example/wp-content/uploads/2020/09/messenger.png").b(menu1, null);
+        Picasso.get().load("https://assets.example/wp-content/uploads/2020/09/messenger.png").into(menu1, null);
 
         ImageView menu2 = mBottomSheetDialog.findViewById(R.id.image2);
-        u.d().e("https://assets.example/wp-content/uploads/2020/09/insta.png").b(menu2, null);
+        Picasso.get().load("https://assets.example/wp-content/uploads/2020/09/insta.png").into(menu2, null);
 
 
         ImageView menu3 = mBottomSheetDialog.findViewById(R.id.image3);
-        u.d().e("https://assets.example/wp-content/uploads/2020/09/whats.png").b(menu3, null);
+        Picasso.get().load("https://assets.example/wp-content/uploads/2020/09/whats.png").into(menu3, null);
 
 
         ImageView menu4 = mBottomSheetDialog.findViewById(R.id.image4);
-        u.d().e("https://assets.example/wp-content/uploads/2020/09/twett.png").b(menu4, null);
+        Picasso.get().load("https://assets.example/wp-content/uploads/2020/09/twett.png").into(menu4, null);
 
 
         ImageView menu5 = mBottomSheetDialog.findViewById(R.id.image5);
-        u.d().e("https://assets.example/wp-content/uploads/2020/09/snap.png").b(menu5, null);
+        Picasso.get().load("https://assets.example/wp-content/uploads/2020/09/snap.png").into(menu5, null);
 
 
         ImageView menu6 = mBottomSheetDialog.findViewById(R.id.image6);
-        u.d().e("https://assets.example/wp-content/uploads/2020/09/sky.png").b(menu6, null);
+        Picasso.get().load("https://assets.example/wp-content/uploads/2020/09/sky.png").into(menu6, null);
 
         ((LinearLayout) mBottomSheetDialog.findViewById(R.id.faceshare)).setOnClickListener(v -> {
 
@@ -447,26 +446,26 @@ public class Settings extends h_2 {
 
 
         ImageView menu1 = mBottomSheetDialog.findViewById(R.id.image1);
-        u.d().e("http://assets.example/wp-content/uploads/2020/09/face.png").b(menu1, null);
+        Picasso.get().load("http://assets.example/wp-content/uploads/2020/09/face.png").into(menu1, null);
 
         ImageView menu2 = mBottomSheetDialog.findViewById(R.id.image2);
-        u.d().e("http://assets.example/wp-content/uploads/2020/09/whats.png").b(menu2, null);
+        Picasso.get().load("http://assets.example/wp-content/uploads/2020/09/whats.png").into(menu2, null);
 
 
         ImageView menu3 = mBottomSheetDialog.findViewById(R.id.image3);
-        u.d().e("http://assets.example/wp-content/uploads/2020/09/insta.png").b(menu3, null);
+        Picasso.get().load("http://assets.example/wp-content/uploads/2020/09/insta.png").into(menu3, null);
 
 
         ImageView menu4 = mBottomSheetDialog.findViewById(R.id.image4);
-        u.d().e("http://assets.example/wp-content/uploads/2020/09/twett.png").b(menu4, null);
+        Picasso.get().load("http://assets.example/wp-content/uploads/2020/09/twett.png").into(menu4, null);
 
 
         ImageView menu5 = mBottomSheetDialog.findViewById(R.id.image5);
-        u.d().e("http://assets.example/wp-content/uploads/2020/09/tik.png").b(menu5, null);
+        Picasso.get().load("http://assets.example/wp-content/uploads/2020/09/tik.png").into(menu5, null);
 
 
         ImageView menu6 = mBottomSheetDialog.findViewById(R.id.image6);
-        u.d().e("http://assets.example/wp-content/uploads/2020/09/likk.png").b(menu6, null);
+        Picasso.get().load("http://assets.example/wp-content/uploads/2020/09/likk.png").into(menu6, null);
 
         mBottomSheetDialog.findViewById(R.id.faceid).setOnClickListener(v1 -> startActivity(new Intent(Settings.this, StepperFacebook.class)));
 

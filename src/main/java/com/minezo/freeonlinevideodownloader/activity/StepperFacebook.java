@@ -6,10 +6,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.minezo.freeonlinevideodownloader.R;
+import com.squareup.picasso.Picasso;
 
 import d.b.k.h_2;
-
-import e.g.b.u;
 
 /**
  * Help screen with three step images loaded by URL into image1 through image3. The back button
@@ -28,20 +27,20 @@ public class StepperFacebook extends h_2 {
         });
 
         ImageView myImage = (ImageView) findViewById(R.id.image1);
-        u picasso = u.d();
+        Picasso picasso = Picasso.get();
         String imageUrl = "http://media.example/wp-content/uploads/2020/09/fb1.jpg";
         // The load runs asynchronously and the callback is null, so nothing is told whether the
         // image arrived or failed.
-        picasso.e(imageUrl).b(myImage, null);
+        picasso.load(imageUrl).into(myImage, null);
 
         myImage = (ImageView) findViewById(R.id.image2);
-        picasso = u.d();
+        picasso = Picasso.get();
         imageUrl = "http://media.example/wp-content/uploads/2020/09/fb2.jpg";
-        picasso.e(imageUrl).b(myImage, null);
+        picasso.load(imageUrl).into(myImage, null);
 
         myImage = (ImageView) findViewById(R.id.image3);
-        picasso = u.d();
+        picasso = Picasso.get();
         imageUrl = "http://media.example/wp-content/uploads/2020/09/fb3.jpg";
-        picasso.e(imageUrl).b(myImage, null);
+        picasso.load(imageUrl).into(myImage, null);
     }
 }

@@ -5,10 +5,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.minezo.freeonlinevideodownloader.R;
+import com.squareup.picasso.Picasso;
 
 import d.b.k.h_2;
-
-import e.g.b.u;
 
 /**
  * Help screen with two step images loaded by URL into image1 and image2. The back button behaves
@@ -22,14 +21,14 @@ public class StepperShareChat extends h_2 {
         ((ImageButton) findViewById(R.id.back)).setOnClickListener(v -> onBackPressed());
 
         ImageView myImage = (ImageView) findViewById(R.id.image1);
-        u picasso = u.d();
+        Picasso picasso = Picasso.get();
         String imageUrl = "http://media.example/wp-content/uploads/2020/11/sharechat1.png";
         // The load runs asynchronously with a null callback, so a failed load goes unreported.
-        picasso.e(imageUrl).b(myImage, null);
+        picasso.load(imageUrl).into(myImage, null);
 
         myImage = (ImageView) findViewById(R.id.image2);
-        picasso = u.d();
+        picasso = Picasso.get();
         imageUrl = "http://media.example/wp-content/uploads/2020/11/sharechat2.png";
-        picasso.e(imageUrl).b(myImage, null);
+        picasso.load(imageUrl).into(myImage, null);
     }
 }

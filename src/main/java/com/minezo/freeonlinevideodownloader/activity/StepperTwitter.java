@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.minezo.freeonlinevideodownloader.R;
-
-import e.g.b.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Help screen with three step images, each loaded from its URL into its view. Nothing is cached in
@@ -33,18 +32,18 @@ public class StepperTwitter extends AppCompatActivity {
         });
 
         ImageView imageView = (ImageView) findViewById(R.id.image1);
-        u.d()
-                .e("http://images.example/wp-content/uploads/2020/09/tweet1.jpg")
-                .b(imageView, null);
+        Picasso.get()
+                .load("http://images.example/wp-content/uploads/2020/09/tweet1.jpg")
+                .into(imageView, null);
 
         ImageView imageView2 = (ImageView) findViewById(R.id.image2);
-        u.d()
-                .e("http://images.example/wp-content/uploads/2020/09/tweet2.jpg")
-                .b(imageView2, null);
+        Picasso.get()
+                .load("http://images.example/wp-content/uploads/2020/09/tweet2.jpg")
+                .into(imageView2, null);
 
         ImageView imageView3 = (ImageView) findViewById(R.id.image3);
-        u.d()
-                .e("http://images.example/wp-content/uploads/2020/09/tweet3.jpg")
-                .b(imageView3, null);
+        Picasso.get()
+                .load("http://images.example/wp-content/uploads/2020/09/tweet3.jpg")
+                .into(imageView3, null);
     }
 }

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.minezo.freeonlinevideodownloader.R;
-
-import e.g.b.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Help screen with two step images, loaded from their URLs each time the activity is created.
@@ -31,13 +30,13 @@ public class StepperWhatsapp extends AppCompatActivity {
         });
 
         ImageView imageView =(ImageView)findViewById(R.id.image1);
-        u.d()
-                .e("http://images.example/wp-content/uploads/2020/09/wats1.jpg")
-                .b(imageView, null);
+        Picasso.get()
+                .load("http://images.example/wp-content/uploads/2020/09/wats1.jpg")
+                .into(imageView, null);
 
         ImageView imageView2 =(ImageView)findViewById(R.id.image2);
-        u.d()
-                .e("http://images.example/wp-content/uploads/2020/09/wats2.jpg")
-                .b(imageView2, null);
+        Picasso.get()
+                .load("http://images.example/wp-content/uploads/2020/09/wats2.jpg")
+                .into(imageView2, null);
     }
 }
