@@ -3,5 +3,11 @@ package androidx.appcompat.app;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentManager;
+
 public class AppCompatActivity extends Activity {
+
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
+    }
 }

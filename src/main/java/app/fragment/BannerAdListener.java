@@ -69,12 +69,12 @@ public class BannerAdListener implements NativeAdListener {
 
         // Add the Ad view into the ad container.
         homeFragment.adContainer = (NativeAdLayout) homeFragment.getView().findViewById(R.id.native_banner_ad_container);
-        homeFragment.adLayout = (LinearLayout) LayoutInflater.from(homeFragment.h()).inflate(R.layout.native_ad_banner, homeFragment.adContainer, false);
+        homeFragment.adLayout = (LinearLayout) LayoutInflater.from(homeFragment.getActivity()).inflate(R.layout.native_ad_banner, homeFragment.adContainer, false);
         homeFragment.adContainer.addView(homeFragment.adLayout);
 
         // Add the AdChoices icon
         RelativeLayout adChoicesContainer = homeFragment.adLayout.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(homeFragment.h(), nativeBannerAd, homeFragment.adContainer);
+        AdOptionsView adOptionsView = new AdOptionsView(homeFragment.getActivity(), nativeBannerAd, homeFragment.adContainer);
         // The container is emptied first so it holds only one options view.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);

@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         // Instantiate a NativeAd object.
-        bannerAd = new NativeBannerAd(h(), getString(R.string.BannerHomeFragment));
+        bannerAd = new NativeBannerAd(getActivity(), getString(R.string.BannerHomeFragment));
 
         // Set a listener to get notified on changes or when the user interact with the ad.
         BannerAdListener listener = new BannerAdListener(this);
@@ -205,7 +205,7 @@ public class HomeFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             checkPermissionsThenOpen(108);
         else {
-            Intent intent4 = new Intent(h(), ShareChatActivity.class);
+            Intent intent4 = new Intent(getActivity(), ShareChatActivity.class);
             startActivity(intent4);
 
         }
@@ -216,7 +216,7 @@ public class HomeFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             checkPermissionsThenOpen(109);
         else {
-            Intent intent4 = new Intent(h(), SnackVideoActivity.class);
+            Intent intent4 = new Intent(getActivity(), SnackVideoActivity.class);
             startActivity(intent4);
 
         }
@@ -225,7 +225,7 @@ public class HomeFragment extends Fragment {
 
 
     public void showRateDialog(View view) {
-        final Dialog dialog = new Dialog(h());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_rate);
         // Back presses and outside taps do not close the dialog; only the two buttons do.
@@ -237,7 +237,7 @@ public class HomeFragment extends Fragment {
 
         TextView btn_rate = dialog.findViewById(R.id.rate);
         btn_rate.setOnClickListener(view1 -> {
-            Uri uri = Uri.parse("market://details?id=" + h().getPackageName());
+            Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             // The store page opens in its own task and leaves no history entry in this one.
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -245,12 +245,12 @@ public class HomeFragment extends Fragment {
                 startActivity(goToMarket);
             } catch (ActivityNotFoundException e) {
                 // Web fallback for devices with no app that handles the market scheme.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + h().getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
             }
             dialog.dismiss();
             // The flag is written only after the rate button, never on cancel. apply() saves it
             // asynchronously.
-            SharedPreferences sharedPreferences = m().getSharedPreferences("sirclicked", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences("sirclicked", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("oke", "yes");
             editor.apply();
@@ -265,7 +265,7 @@ public class HomeFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             checkPermissionsThenOpen(107);
         else {
-            Intent intent4 = new Intent(h(), RoposoActivity.class);
+            Intent intent4 = new Intent(getActivity(), RoposoActivity.class);
             startActivity(intent4);
 
         }
@@ -294,7 +294,7 @@ public class HomeFragment extends Fragment {
         ArrayList<String> deniedPermissions = new ArrayList<>();
 
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(h(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                 deniedPermissions.add(permission);
             }
         }
@@ -303,7 +303,7 @@ public class HomeFragment extends Fragment {
         // READ_EXTERNAL_STORAGE.
         if (!deniedPermissions.isEmpty()) {
             ActivityCompat.requestPermissions(
-                    h(),
+                    getActivity(),
                     deniedPermissions.toArray(new String[0]),
                     requestCode
             );
@@ -320,13 +320,13 @@ public class HomeFragment extends Fragment {
         } else if (requestCode == 106) {
             openLikee();
         } else if (requestCode == 107) {
-            Intent intent4 = new Intent(h(), RoposoActivity.class);
+            Intent intent4 = new Intent(getActivity(), RoposoActivity.class);
             startActivity(intent4);
         } else if (requestCode == 108) {
-            Intent intent4 = new Intent(h(), ShareChatActivity.class);
+            Intent intent4 = new Intent(getActivity(), ShareChatActivity.class);
             startActivity(intent4);
         } else if (requestCode == 109) {
-            Intent intent4 = new Intent(h(), SnackVideoActivity.class);
+            Intent intent4 = new Intent(getActivity(), SnackVideoActivity.class);
             startActivity(intent4);
         }
     }
@@ -362,46 +362,46 @@ public class HomeFragment extends Fragment {
             }
         } else if (requestCode == 107) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startActivity(new Intent(h(), RoposoActivity.class));
+                startActivity(new Intent(getActivity(), RoposoActivity.class));
             }
         } else if (requestCode == 108) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startActivity(new Intent(h(), ShareChatActivity.class));
+                startActivity(new Intent(getActivity(), ShareChatActivity.class));
             }
         } else if (requestCode == 109) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startActivity(new Intent(h(), SnackVideoActivity.class));
+                startActivity(new Intent(getActivity(), SnackVideoActivity.class));
             }
         }
     }
 
     public void openFacebook() {
-        Intent intent1 = new Intent(h(), FacebookActivity.class);
+        Intent intent1 = new Intent(getActivity(), FacebookActivity.class);
         startActivity(intent1);
     }
 
     public void openInstagram() {
-        Intent intent2 = new Intent(h(), InstagramActivity.class);
+        Intent intent2 = new Intent(getActivity(), InstagramActivity.class);
         startActivity(intent2);
     }
 
     public void openLikee() {
-        Intent intent3 = new Intent(h(), LikeeActivity.class);
+        Intent intent3 = new Intent(getActivity(), LikeeActivity.class);
         startActivity(intent3);
     }
 
     public void openTikTok() {
-        Intent intent4 = new Intent(h(), TikTokActivity.class);
+        Intent intent4 = new Intent(getActivity(), TikTokActivity.class);
         startActivity(intent4);
     }
 
     public void openTwitter() {
-        Intent intent5 = new Intent(h(), TwitterActivity.class);
+        Intent intent5 = new Intent(getActivity(), TwitterActivity.class);
         startActivity(intent5);
     }
 
     public void openWhatsapp() {
-        Intent intent6 = new Intent(h(), WhatsappActivity.class);
+        Intent intent6 = new Intent(getActivity(), WhatsappActivity.class);
         startActivity(intent6);
     }
 }

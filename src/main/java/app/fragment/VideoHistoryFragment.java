@@ -61,7 +61,7 @@ public class VideoHistoryFragment extends Fragment implements ItemClickListener 
     @Override
     public void onResume() {
         super.onResume();
-        activity = (GalleryActivity) h();
+        activity = (GalleryActivity) getActivity();
         loadFiles();
     }
 

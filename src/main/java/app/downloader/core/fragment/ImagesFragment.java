@@ -56,6 +56,6 @@ public class ImagesFragment extends Fragment {
             }
         }
         binding.tvNoResult.setVisibility(files.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.rvFileList.setAdapter(new StatusAdapter(h(), files, video));
+        binding.rvFileList.setAdapter(new StatusAdapter(getActivity(), files, video));
     }
 }

@@ -7,17 +7,17 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.minezo.freeonlinevideodownloader.R;
 
 import d.b.k.g_2;
-import d.b.k.h_2;
 
 import e.d.e.k.e_2;
 import e.d.e.k.v.k_2;
 import app.listeners.FeedBackCancelListener;
 
-public class FeedBack extends h_2 {
+public class FeedBack extends AppCompatActivity {
     public EditText mFeedback;
     public Button mSend;
     public e_2 database;

@@ -6,9 +6,10 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.minezo.freeonlinevideodownloader.R;
 
-import d.b.k.h_2;
 import d.l.e_2;
 
 import app.listeners.FullViewPageChangeListener;
@@ -24,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class FullViewActivity extends h_2 {
+public class FullViewActivity extends AppCompatActivity {
 
     public ArrayList<File> imageFiles;
     public ImagePagerAdapter adapter;

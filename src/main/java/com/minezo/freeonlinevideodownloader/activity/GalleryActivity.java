@@ -7,7 +7,10 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.InterstitialAd;
@@ -18,10 +21,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.google.android.material.tabs.TabLayout;
 import com.minezo.freeonlinevideodownloader.R;
 
-import d.b.k.h_2;
 import d.l.e_2;
-import d.n.a.j_2;
-import d.n.a.q;
 
 import app.databinding2.ActivityGalleryBinding;
 import app.fragment.AudioHistoryFragment;
@@ -46,7 +46,7 @@ import java.util.List;
  * Gallery screen with one history tab per source app, plus an interstitial and a native banner ad
  * that both start loading in onCreate.
  */
-public class GalleryActivity extends h_2 {
+public class GalleryActivity extends AppCompatActivity {
     public ActivityGalleryBinding binding;
     public GalleryActivity galleryActivity;
     public ProgressDialog progressDialog;
@@ -88,7 +88,7 @@ public class GalleryActivity extends h_2 {
         ViewPager viewPager = binding.viewPager;
         // Fragments and titles are added in pairs, so both lists must stay the same length and
         // order. A tab's title comes only from its list position, not from the fragment class.
-        GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(galleryActivity.m(), 1);
+        GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(galleryActivity.getSupportFragmentManager(), 1);
         pagerAdapter.mFragmentList.add(new VideoHistoryFragment());
         pagerAdapter.mFragmentTitleList.add("Instagram");
         pagerAdapter.mFragmentList.add(new WhatsappHistoryFragment());
@@ -138,16 +138,16 @@ public class GalleryActivity extends h_2 {
     }
 
 
-    public class GalleryPagerAdapter extends q {
+    public class GalleryPagerAdapter extends FragmentStatePagerAdapter {
         public final List<String> mFragmentTitleList = new ArrayList<>();
         public final List<Fragment> mFragmentList = new ArrayList<>();
 
-        public GalleryPagerAdapter(j_2 fragmentManager, int i) {
+        public GalleryPagerAdapter(FragmentManager fragmentManager, int i) {
             super(fragmentManager, i);
         }
 
         @Override
-        public Fragment l(int i) {
+        public Fragment getItem(int i) {
             return (Fragment) mFragmentList.get(i);
         }
 

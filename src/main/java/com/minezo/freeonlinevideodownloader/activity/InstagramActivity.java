@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -25,7 +26,6 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.minezo.freeonlinevideodownloader.R;
 
-import d.b.k.h_2;
 import d.l.e_2;
 
 import com.google.gson.Gson;
@@ -55,7 +55,7 @@ import java.util.regex.Matcher;
 /**
  * Downloads an Instagram post from a pasted URL and, once logged in, lists the user's stories.
  */
-public class InstagramActivity extends h_2 implements ItemActionListener {
+public class InstagramActivity extends AppCompatActivity implements ItemActionListener {
 
     public ActivityInstagramBinding binding;
     public InstagramActivity activity;

@@ -6,9 +6,10 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.minezo.freeonlinevideodownloader.R;
 
-import d.b.k.h_2;
 import d.l.e_2;
 
 import app.databinding2.ActivityLoginBinding;
@@ -18,7 +19,7 @@ import app.utils.PrefsHelper;
  * Instagram's sign-in page. Once the site has set the session cookies, they are kept for the
  * private downloads and the stories, and the caller gets RESULT_OK.
  */
-public class LoginActivity extends h_2 {
+public class LoginActivity extends AppCompatActivity {
     public static final String LOGIN_URL = "https://www.instagram.com/accounts/login/";
 
     public ActivityLoginBinding binding;

@@ -10,16 +10,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 import com.minezo.freeonlinevideodownloader.R;
-
-import d.b.k.h_2;
-import d.n.a.j_2;
-import d.n.a.q;
 
 import app.fragment.HomeFragment;
 import app.fragment.MeFragment;
@@ -32,7 +31,7 @@ import java.util.List;
  * Main screen: the home grid and the Me tab in a pager under tabs, and a settings button. An
  * interstitial loads at once; MainInterstitialAdListener shows it, and the rate dialog may follow.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     public final String TAG = MainActivity.class.getSimpleName();
     public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
@@ -44,7 +43,7 @@ public class MainActivity extends h_2 {
         setContentView(R.layout.activity_main);
         ViewPager viewPager = findViewById(R.id.viewpager);
         TabLayout tabs = findViewById(R.id.tabs);
-        TabPagerAdapter adapter = new TabPagerAdapter(m(), 1);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), 1);
         homeFragment = new HomeFragment();
         adapter.fragments.add(homeFragment);
         adapter.titles.add(getString(R.string.home));
@@ -96,11 +95,11 @@ public class MainActivity extends h_2 {
     /**
      * Adapter to handle the tabs
      */
-    public static class TabPagerAdapter extends q {
+    public static class TabPagerAdapter extends FragmentStatePagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(j_2 fm, int behavior) {
+        public TabPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
@@ -115,7 +114,7 @@ public class MainActivity extends h_2 {
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

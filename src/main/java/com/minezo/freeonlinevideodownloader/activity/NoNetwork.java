@@ -2,14 +2,14 @@ package com.minezo.freeonlinevideodownloader.activity;
 
 import android.os.Bundle;
 
-import com.minezo.freeonlinevideodownloader.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.k.h_2;
+import com.minezo.freeonlinevideodownloader.R;
 
 /**
  * Opened by the splash when no network is active; its layout says there is no connection.
  */
-public class NoNetwork extends h_2 {
+public class NoNetwork extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

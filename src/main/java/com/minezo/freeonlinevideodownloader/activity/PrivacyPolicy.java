@@ -3,14 +3,14 @@ package com.minezo.freeonlinevideodownloader.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.minezo.freeonlinevideodownloader.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.k.h_2;
+import com.minezo.freeonlinevideodownloader.R;
 
 /**
  * Shows the privacy policy page that ships with the app on the web page screen.
  */
-public class PrivacyPolicy extends h_2 {
+public class PrivacyPolicy extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -17,11 +17,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.minezo.freeonlinevideodownloader.R;
 import com.squareup.picasso.Picasso;
 
 import d.b.k.g_2;
-import d.b.k.h_2;
 
 import app.listeners.SettingsDismissListener;
 import java.io.File;
@@ -30,7 +31,7 @@ import java.io.File;
  * Settings screen: each row opens another screen, a dialog, a bottom sheet or a store page.
  * Nothing on this screen is stored.
  */
-public class Settings extends h_2 {
+public class Settings extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -19,11 +19,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.minezo.freeonlinevideodownloader.R;
-
-import d.b.k.h_2;
 
 import app.downloader.core.api.AdsManager;
 import app.listeners.ShareChatNativeAdListener;
@@ -41,7 +41,7 @@ import org.jsoup.nodes.Document;
  * Takes a link from the "CopyIntent" extra or the clipboard and checks it. FetchVideoTask then
  * fetches the page and starts a download of the video address found there.
  */
-public class ShareChatActivity extends h_2 {
+public class ShareChatActivity extends AppCompatActivity {
     public ShareChatActivity activity;
     public EditText search;
     public TextView paste;

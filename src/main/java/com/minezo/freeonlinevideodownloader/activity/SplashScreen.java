@@ -10,9 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import com.minezo.freeonlinevideodownloader.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.k.h_2;
+import com.minezo.freeonlinevideodownloader.R;
 
 import e.d.b.c.a.o;
 import e.d.b.c.a.w.c_2;
@@ -37,7 +37,7 @@ import java.util.HashSet;
  * Launch screen. After a 3000 ms delay it starts the Wi-Fi or other-network follow-up, or it opens
  * NoNetwork at once when no network is active.
  */
-public class SplashScreen extends h_2 {
+public class SplashScreen extends AppCompatActivity {
     public Context context;
     public com.minezo.freeonlinevideodownloader.activity.SplashScreen activity;
 

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.minezo.freeonlinevideodownloader.R;
 import com.squareup.picasso.Picasso;
-
-import d.b.k.h_2;
 
 /**
  * Help screen with three step images loaded by URL into image1 through image3. The back button
  * behaves like the system back action.
  */
-public class StepperFacebook extends h_2 {
+public class StepperFacebook extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

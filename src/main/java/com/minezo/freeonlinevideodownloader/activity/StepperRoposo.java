@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.minezo.freeonlinevideodownloader.R;
 import com.squareup.picasso.Picasso;
-
-import d.b.k.h_2;
 
 /**
  * Help screen with two step images loaded by URL into image1 and image2. The back button behaves
  * like the system back action.
  */
-public class StepperRoposo extends h_2 {
+public class StepperRoposo extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

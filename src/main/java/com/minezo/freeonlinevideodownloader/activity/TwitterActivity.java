@@ -14,12 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.minezo.freeonlinevideodownloader.R;
-
-import d.b.k.h_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
@@ -36,7 +36,7 @@ import app.fragment.HomeFragment;
 import app.util.AppUtils;
 import app.downloader.core.model.TweetResponse;
 
-public class TwitterActivity extends h_2 {
+public class TwitterActivity extends AppCompatActivity {
   public AdsManager presenter;
   public TwitterActivity activity;
   public ClipboardManager clipboardManager;

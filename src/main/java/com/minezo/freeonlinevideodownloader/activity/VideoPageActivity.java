@@ -10,9 +10,9 @@ import android.os.Bundle;
 import android.util.Patterns;
 import android.widget.EditText;
 
-import com.minezo.freeonlinevideodownloader.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.k.h_2;
+import com.minezo.freeonlinevideodownloader.R;
 
 import app.util.AppUtils;
 
@@ -24,7 +24,7 @@ import org.jsoup.Jsoup;
  * A downloader screen that takes a link of its source, fetches the page and saves the video its og:video tag names
  * into the folder its gallery tab lists (Facebook, Likee, Roposo and Snack Video).
  */
-public class VideoPageActivity extends h_2 {
+public class VideoPageActivity extends AppCompatActivity {
     public EditText search;
     // What each screen sets: its layout, the word its links' host holds, its folder, help screen and app.
     public final int layout;

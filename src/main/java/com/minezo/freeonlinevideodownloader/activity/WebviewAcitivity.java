@@ -9,18 +9,17 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.minezo.freeonlinevideodownloader.R;
-
-import d.b.k.h_2;
 
 import app.databinding2.SwipeWebBaseBinding;
 import app.util.LanguagePrefs;
 
 import java.util.Locale;
 
-public class WebviewAcitivity extends h_2 {
+public class WebviewAcitivity extends AppCompatActivity {
   public SwipeWebBaseBinding binding;
   public String url;
   public String title="";

@@ -10,7 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.NativeAdLayout;
@@ -19,10 +22,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.google.android.material.tabs.TabLayout;
 import com.minezo.freeonlinevideodownloader.R;
 
-import d.b.k.h_2;
 import d.l.e_2;
-import d.n.a.j_2;
-import d.n.a.q;
 
 import app.listeners.WhatsappBackClickListener;
 import app.listeners.WhatsappNativeAdListener;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class WhatsappActivity extends h_2 {
+public class WhatsappActivity extends AppCompatActivity {
   public MainTabsBaseBinding binding;
   public LanguagePrefs localeHelper;
   public WhatsappActivity activity;
@@ -49,7 +49,7 @@ public class WhatsappActivity extends h_2 {
     activity=WhatsappActivity.this;
     AppUtils.init();
     ViewPager viewPager = binding.viewpager;
-    WhatsappActivity.TabPagerAdapter adapter = new WhatsappActivity.TabPagerAdapter(activity.m(), 1);
+    WhatsappActivity.TabPagerAdapter adapter = new WhatsappActivity.TabPagerAdapter(activity.getSupportFragmentManager(), 1);
     // Fragments and titles are paired by index. c() counts fragments, and e() reads titles at the
     // same position, so every add to one list needs a matching add to the other.
     adapter.fragments.add(new ImagesFragment());
@@ -121,11 +121,11 @@ public class WhatsappActivity extends h_2 {
   /**
    * Adapter to handle the tabs
    */
-  public static class TabPagerAdapter extends q {
+  public static class TabPagerAdapter extends FragmentStatePagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(j_2 fm, int behavior) {
+    public TabPagerAdapter(FragmentManager fm, int behavior) {
       super(fm, behavior);
     }
 
@@ -140,7 +140,7 @@ public class WhatsappActivity extends h_2 {
     }
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
       return fragments.get(position);
     }
 

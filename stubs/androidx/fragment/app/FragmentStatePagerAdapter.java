@@ -1,26 +1,24 @@
-// Stand-in for FragmentStatePagerAdapter under its shrunk name: pages are fragments added to the pager's container.
-package d.n.a;
+// Stand-in for androidx FragmentStatePagerAdapter: pages are fragments added to the pager's container.
+package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class q extends PagerAdapter {
-    public final j_2 fragmentManager;
+public abstract class FragmentStatePagerAdapter extends PagerAdapter {
+    public final FragmentManager fragmentManager;
 
     // behavior only limits which page is resumed in the real one; every page is resumed here.
-    public q(j_2 fragmentManager, int behavior) {
+    public FragmentStatePagerAdapter(FragmentManager fragmentManager, int behavior) {
         this.fragmentManager = fragmentManager;
     }
 
-    // getItem
-    public abstract Fragment l(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = l(position);
+        Fragment fragment = getItem(position);
         // The fragment manager finds the container by id, so the pager needs one.
         fragmentManager.fragmentManager.beginTransaction()
                 .add(container.getId(), fragment)
