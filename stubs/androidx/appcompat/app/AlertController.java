@@ -6,22 +6,18 @@ import android.content.DialogInterface;
 
 public class AlertController {
 
-    // AlertParams under its shrunk field names.
-    public static class b {
-        public final Context a;
-        // message
-        public CharSequence h;
-        // positive button text and listener
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        // negative button text and listener
-        public CharSequence k;
-        public DialogInterface.OnClickListener l;
-        // cancelable; a dialog is cancelable unless told otherwise
-        public boolean m = true;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        // A dialog is cancelable unless told otherwise.
+        public boolean mCancelable = true;
 
-        public b(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

@@ -6,50 +6,49 @@ import android.content.DialogInterface;
 
 public class AlertDialog extends android.app.AlertDialog {
 
-    // The one place the params become a dialog; d.b.k.g_2 builds itself through it too.
-    protected AlertDialog(AlertController.b params) {
-        super(params.a);
-        setMessage(params.h);
-        if (params.i != null) {
-            setButton(BUTTON_POSITIVE, params.i, params.j);
+    protected AlertDialog(AlertController.AlertParams params) {
+        super(params.mContext);
+        setMessage(params.mMessage);
+        if (params.mPositiveButtonText != null) {
+            setButton(BUTTON_POSITIVE, params.mPositiveButtonText, params.mPositiveButtonListener);
         }
-        if (params.k != null) {
-            setButton(BUTTON_NEGATIVE, params.k, params.l);
+        if (params.mNegativeButtonText != null) {
+            setButton(BUTTON_NEGATIVE, params.mNegativeButtonText, params.mNegativeButtonListener);
         }
-        setCancelable(params.m);
+        setCancelable(params.mCancelable);
     }
 
     public static class Builder {
-        public final AlertController.b a;
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            a = new AlertController.b(context);
+            P = new AlertController.AlertParams(context);
         }
 
         public Builder setMessage(CharSequence message) {
-            a.h = message;
+            P.mMessage = message;
             return this;
         }
 
         public Builder setCancelable(boolean cancelable) {
-            a.m = cancelable;
+            P.mCancelable = cancelable;
             return this;
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.i = text;
-            a.j = listener;
+            P.mPositiveButtonText = text;
+            P.mPositiveButtonListener = listener;
             return this;
         }
 
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.k = text;
-            a.l = listener;
+            P.mNegativeButtonText = text;
+            P.mNegativeButtonListener = listener;
             return this;
         }
 
         public AlertDialog create() {
-            return new AlertDialog(a);
+            return new AlertDialog(P);
         }
     }
 }

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.minezo.freeonlinevideodownloader.R;
@@ -33,8 +34,6 @@ import com.minezo.freeonlinevideodownloader.activity.StepperTikTok;
 import com.minezo.freeonlinevideodownloader.activity.StepperTwitter;
 import com.minezo.freeonlinevideodownloader.activity.StepperWhatsapp;
 import com.squareup.picasso.Picasso;
-
-import d.b.k.g_2;
 
 import java.io.File;
 
@@ -214,16 +213,16 @@ public class MeFragment extends Fragment {
 
             // The not-installed fallback is the same in every share method; only the string
             // resource differs (failed6 here).
-            g_2.a builder = new g_2.a(getActivity());
-            builder.a.m = false;
-            builder.a.h = getString(R.string.failed6);
-            builder.b(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.P.mCancelable = false;
+            builder.P.mMessage = getString(R.string.failed6);
+            builder.setPositiveButton(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
                     dialog.cancel();
                 }
             });
-            g_2 alert11 = builder.a();
+            AlertDialog alert11 = builder.create();
             alert11.show();
         }
     }
@@ -240,16 +239,16 @@ public class MeFragment extends Fragment {
         try {
             startActivity(whatsappIntent);
         } catch (android.content.ActivityNotFoundException ex) {
-            g_2.a builder = new g_2.a(getActivity());
-            builder.a.m = false;
-            builder.a.h = getString(R.string.failed3);
-            builder.b(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.P.mCancelable = false;
+            builder.P.mMessage = getString(R.string.failed3);
+            builder.setPositiveButton(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
                     dialog.cancel();
                 }
             });
-            g_2 alert11 = builder.a();
+            AlertDialog alert11 = builder.create();
             alert11.show();
         }
     }
@@ -273,16 +272,16 @@ public class MeFragment extends Fragment {
         try {
             startActivity(tweetIntent);
         } catch (android.content.ActivityNotFoundException ex) {
-            g_2.a builder = new g_2.a(getActivity());
-            builder.a.m = false;
-            builder.a.h = getString(R.string.failed1);
-            builder.b(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.P.mCancelable = false;
+            builder.P.mMessage = getString(R.string.failed1);
+            builder.setPositiveButton(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
                     dialog.cancel();
                 }
             });
-            g_2 alert11 = builder.a();
+            AlertDialog alert11 = builder.create();
             alert11.show();
 
         }
@@ -303,16 +302,16 @@ public class MeFragment extends Fragment {
         try {
             startActivity(intentsnap);
         } catch (android.content.ActivityNotFoundException ex) {
-            g_2.a builder = new g_2.a(getActivity());
-            builder.a.m = false;
-            builder.a.h = getString(R.string.failed4);
-            builder.b(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.P.mCancelable = false;
+            builder.P.mMessage = getString(R.string.failed4);
+            builder.setPositiveButton(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
                     dialog.cancel();
                 }
             });
-            g_2 alert11 = builder.a();
+            AlertDialog alert11 = builder.create();
             alert11.show();
         }
 
@@ -332,16 +331,16 @@ public class MeFragment extends Fragment {
         try {
             startActivity(message);
         } catch (ActivityNotFoundException ex) {
-            g_2.a builder = new g_2.a(getActivity());
-            builder.a.m = false;
-            builder.a.h = getString(R.string.failed5);
-            builder.b(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.P.mCancelable = false;
+            builder.P.mMessage = getString(R.string.failed5);
+            builder.setPositiveButton(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
                     dialog.cancel();
                 }
             });
-            g_2 alert11 = builder.a();
+            AlertDialog alert11 = builder.create();
             alert11.show();
         }
     }
@@ -394,16 +393,16 @@ public class MeFragment extends Fragment {
                 startActivity(tweetIntent2);
             } catch (android.content.ActivityNotFoundException exx) {
 
-                g_2.a builder = new g_2.a(getActivity());
-                builder.a.m = false;
-                builder.a.h = getString(R.string.failed22);
-                builder.b(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.P.mCancelable = false;
+                builder.P.mMessage = getString(R.string.failed22);
+                builder.setPositiveButton(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
                         dialog.cancel();
                     }
                 });
-                g_2 alert11 = builder.a();
+                AlertDialog alert11 = builder.create();
                 alert11.show();
             }
 

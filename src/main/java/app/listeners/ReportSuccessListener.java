@@ -1,6 +1,9 @@
 package app.listeners;
 
+import android.view.View;
+
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.minezo.freeonlinevideodownloader.R;
 import com.minezo.freeonlinevideodownloader.activity.Report;
@@ -24,16 +27,15 @@ public class ReportSuccessListener implements g_2 {
     public void a(Object o) {
         f0.b snapshot = (f0.b) o;
         report.progressDialog.dismiss();
-        // 8 is View.GONE, so the image also gives up its layout space.
-        report.imageView.setVisibility(8);
-        d.b.k.g_2.a builder = new d.b.k.g_2.a(report);
+        report.imageView.setVisibility(View.GONE);
+        AlertDialog.Builder builder = new AlertDialog.Builder(report);
         String message = report.getString(R.string.succ);
-        builder.a.h = message;
+        builder.P.mMessage = message;
         DialogCancelListener cancelListener = new DialogCancelListener(this);
-        AlertController.b params = builder.a;
-        params.i = params.a.getText(R.string.okthanks);
-        builder.a.j = cancelListener;
-        builder.a().show();
+        AlertController.AlertParams params = builder.P;
+        params.mPositiveButtonText = params.mContext.getText(R.string.okthanks);
+        builder.P.mPositiveButtonListener = cancelListener;
+        builder.create().show();
         // Runs only after the confirmation dialog has been shown.
         report.databaseRoot.c().b();
     }

@@ -7,11 +7,10 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.minezo.freeonlinevideodownloader.R;
-
-import d.b.k.g_2;
 
 import e.d.e.k.e_2;
 import e.d.e.k.v.k_2;
@@ -46,14 +45,14 @@ public class FeedBack extends AppCompatActivity {
                 // onCreate returns, so it is set by then.
                 reports.c().d(message);
                 mFeedback.setText("");
-                g_2.a alertDialog = new g_2.a(FeedBack.this);
-                AlertController.b params = alertDialog.a;
-                params.h = getString(R.string.succ);
-                params.m = false;
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(FeedBack.this);
+                AlertController.AlertParams params = alertDialog.P;
+                params.mMessage = getString(R.string.succ);
+                params.mCancelable = false;
                 FeedBackCancelListener listener = new FeedBackCancelListener(FeedBack.this);
-                params.i = params.a.getText(R.string.okthanks);
-                params.j = listener;
-                alertDialog.a().show();
+                params.mPositiveButtonText = params.mContext.getText(R.string.okthanks);
+                params.mPositiveButtonListener = listener;
+                alertDialog.create().show();
             }
         });
         // The database must be set up before the reference is built, and the listener above relies

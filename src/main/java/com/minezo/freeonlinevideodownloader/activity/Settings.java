@@ -17,12 +17,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.minezo.freeonlinevideodownloader.R;
 import com.squareup.picasso.Picasso;
-
-import d.b.k.g_2;
 
 import app.listeners.SettingsDismissListener;
 import java.io.File;
@@ -253,11 +252,11 @@ public class Settings extends AppCompatActivity {
         } catch (ActivityNotFoundException e) {
             // The same failure dialog appears in every share method. Only the message string
             // differs: failed1, failed3, failed4, failed5, failed6 or failed22.
-            g_2.a alertDialogBuilder = new g_2.a(Settings.this);
-            alertDialogBuilder.a.m = false;
-            alertDialogBuilder.a.h = getString(R.string.failed3);
-            alertDialogBuilder.b(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
-            alertDialogBuilder.a().show();
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Settings.this);
+            alertDialogBuilder.P.mCancelable = false;
+            alertDialogBuilder.P.mMessage = getString(R.string.failed3);
+            alertDialogBuilder.setPositiveButton(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
+            alertDialogBuilder.create().show();
         }
 
     }
@@ -279,11 +278,11 @@ public class Settings extends AppCompatActivity {
 
             startActivity(emailIntent1);
         } catch (ActivityNotFoundException e) {
-            g_2.a alertDialogBuilder = new g_2.a(Settings.this);
-            alertDialogBuilder.a.m = false;
-            alertDialogBuilder.a.h = getString(R.string.failed1);
-            alertDialogBuilder.b(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
-            alertDialogBuilder.a().show();
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Settings.this);
+            alertDialogBuilder.P.mCancelable = false;
+            alertDialogBuilder.P.mMessage = getString(R.string.failed1);
+            alertDialogBuilder.setPositiveButton(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
+            alertDialogBuilder.create().show();
         }
 
 
@@ -300,11 +299,11 @@ public class Settings extends AppCompatActivity {
         try {
             startActivity(sendIntent);
         } catch (ActivityNotFoundException e) {
-            g_2.a alertDialogBuilder = new g_2.a(Settings.this);
-            alertDialogBuilder.a.m = false;
-            alertDialogBuilder.a.h = getString(R.string.failed5);
-            alertDialogBuilder.b(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
-            alertDialogBuilder.a().show();
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Settings.this);
+            alertDialogBuilder.P.mCancelable = false;
+            alertDialogBuilder.P.mMessage = getString(R.string.failed5);
+            alertDialogBuilder.setPositiveButton(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
+            alertDialogBuilder.create().show();
         }
 
     }
@@ -320,11 +319,11 @@ public class Settings extends AppCompatActivity {
         try {
             startActivity(sendIntent);
         } catch (ActivityNotFoundException e) {
-            g_2.a alertDialogBuilder = new g_2.a(Settings.this);
-            alertDialogBuilder.a.m = false;
-            alertDialogBuilder.a.h = getString(R.string.failed4);
-            alertDialogBuilder.b(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
-            alertDialogBuilder.a().show();
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Settings.this);
+            alertDialogBuilder.P.mCancelable = false;
+            alertDialogBuilder.P.mMessage = getString(R.string.failed4);
+            alertDialogBuilder.setPositiveButton(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
+            alertDialogBuilder.create().show();
         }
 
     }
@@ -373,11 +372,11 @@ public class Settings extends AppCompatActivity {
             try {
                 startActivity(emailIntent);
             } catch (ActivityNotFoundException e1) {
-                g_2.a alertDialogBuilder = new g_2.a(Settings.this);
-                alertDialogBuilder.a.m = false;
-                alertDialogBuilder.a.h = getString(R.string.failed22);
-                alertDialogBuilder.b(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
-                alertDialogBuilder.a().show();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Settings.this);
+                alertDialogBuilder.P.mCancelable = false;
+                alertDialogBuilder.P.mMessage = getString(R.string.failed22);
+                alertDialogBuilder.setPositiveButton(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
+                alertDialogBuilder.create().show();
 
             }
 
@@ -402,11 +401,11 @@ public class Settings extends AppCompatActivity {
             try {
                 startActivity(multipleIntent);
             } catch (ActivityNotFoundException e) {
-                g_2.a alertDialogBuilder = new g_2.a(Settings.this);
-                alertDialogBuilder.a.m = false;
-                alertDialogBuilder.a.h = getString(R.string.failed6);
-                alertDialogBuilder.b(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
-                alertDialogBuilder.a().show();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Settings.this);
+                alertDialogBuilder.P.mCancelable = false;
+                alertDialogBuilder.P.mMessage = getString(R.string.failed6);
+                alertDialogBuilder.setPositiveButton(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
+                alertDialogBuilder.create().show();
             }
         }
     }
