@@ -14,13 +14,13 @@ public class DataBindingUtil {
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
                                                         ViewGroup parent, boolean attachToParent) {
-        return (T) mapper.b(null, inflater.inflate(layoutId, parent, attachToParent), layoutId);
+        return (T) mapper.getDataBinder(null, inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        return (T) mapper.b(null, content.getChildAt(content.getChildCount() - 1), layoutId);
+        return (T) mapper.getDataBinder(null, content.getChildAt(content.getChildCount() - 1), layoutId);
     }
 }

@@ -5,22 +5,19 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.l.d_2;
-
 public abstract class ViewDataBinding {
-    // mRoot
-    public final View d_5;
+    private final View mRoot;
 
     public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        d_5 = root;
+        mRoot = root;
     }
 
     public View getRoot() {
-        return d_5;
+        return mRoot;
     }
 
-    // mapBindings: index 0 is the root, each view whose id is in ids goes at its index.
-    public static Object[] f(d_2 bindingComponent, View root, int numBindings, SparseIntArray ids) {
+    // Index 0 is the root, each view whose id is in ids goes at its index.
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray ids) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         mapChildren(root, bindings, ids);
@@ -42,14 +39,12 @@ public abstract class ViewDataBinding {
         }
     }
 
-    // invalidateAll: there is nothing to wait for, so the bindings run at once.
-    public void h() {
-        a();
+    // There is nothing to wait for, so the bindings run at once.
+    public void requestRebind() {
+        executeBindings();
     }
 
-    // hasPendingBindings
-    public abstract boolean c();
+    public abstract boolean hasPendingBindings();
 
-    // executeBindings
-    public abstract void a();
+    public abstract void executeBindings();
 }

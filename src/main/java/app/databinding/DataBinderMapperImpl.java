@@ -3,12 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.minezo.freeonlinevideodownloader.R;
-
-import d.l.b;
-import d.l.d_2;
 
 import app.databinding2.ActivityFullViewBinding;
 import app.databinding2.ActivityGalleryBinding;
@@ -27,10 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps layout resource ids to binding classes. Each layout gets a code from 1 to 12 so that b()
+ * Maps layout resource ids to binding classes. Each layout gets a code from 1 to 12 so that getDataBinder()
  * can switch on it. A layout missing from the table gets code 0 and no binding.
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The capacity of 12 matches the twelve entries below. SparseIntArray.get returns 0 for an
@@ -39,7 +38,7 @@ public class DataBinderMapperImpl extends b {
   public static final SparseIntArray layoutIdToCode = new SparseIntArray(12);
 
   static {
-    // These codes must match the case labels in b(). Changing one without the other binds the
+    // These codes must match the case labels in getDataBinder(). Changing one without the other binds the
     // wrong class or throws.
     layoutIdToCode.put(R.layout.activity_full_view, 1);
     layoutIdToCode.put(R.layout.activity_gallery, 2);
@@ -56,14 +55,14 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public List<b> a() {
-    ArrayList<b> result = new ArrayList<b>(1);
-    result.add(new d.l.g.b.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layout id gives code 0 and falls through to null. A known layout whose root view
     // has no tag throws instead.
     int id = layoutIdToCode.get(layoutId);
@@ -154,7 +153,7 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup. Only the first view's tag is checked,
     // and a missing tag throws. Every other path returns null.
     if(views == null || views.length == 0) {

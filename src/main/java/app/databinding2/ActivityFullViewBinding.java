@@ -3,6 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,11 +33,11 @@ public class ActivityFullViewBinding extends ViewDataBinding {
 
     public long dirtyFlags = -1;
 
-    public ActivityFullViewBinding(d.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 6, viewIds));
+    public ActivityFullViewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, viewIds));
     }
 
-    private ActivityFullViewBinding(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityFullViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (View) bindings[0];
         this.viewPager = (ViewPager) bindings[1];
@@ -46,22 +47,22 @@ public class ActivityFullViewBinding extends ViewDataBinding {
         this.backButton = (View) bindings[5];
         // Clears the plain tag. The keyed tag set below is stored separately by View.
         this.rootLayout.setTag(null);
-        root.setTag(d.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,11 +48,11 @@ public class ActivityInstagramBinding extends ViewDataBinding {
 
     public long dirtyFlags = -1;
 
-    public ActivityInstagramBinding(d.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 12, viewIds));
+    public ActivityInstagramBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, viewIds));
     }
 
-    private ActivityInstagramBinding(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityInstagramBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (View) bindings[0];
         this.switchLogin = (CompoundButton) bindings[1];
@@ -67,22 +68,22 @@ public class ActivityInstagramBinding extends ViewDataBinding {
         this.tvStories = (TextView) bindings[11];
         // Clears the plain tag. The keyed tag set below is stored separately by View.
         this.rootLayout.setTag(null);
-        root.setTag(d.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

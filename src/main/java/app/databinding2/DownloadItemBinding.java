@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.minezo.freeonlinevideodownloader.R;
@@ -32,12 +33,12 @@ public class DownloadItemBinding extends DownloadItemBaseBinding  {
      */
     public long dirtyFlags = -1;
 
-    public DownloadItemBinding(d.l.d_2 bindingComponent, View root) {
+    public DownloadItemBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is one more than the highest index here (5), so bindings[0] through bindings[5] all
         // exist.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, viewIds));
     }
-    private DownloadItemBinding(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private DownloadItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[2]
             , (ImageView) bindings[4]
@@ -49,16 +50,16 @@ public class DownloadItemBinding extends DownloadItemBaseBinding  {
         // Clears the plain tag. The keyed tag set below is stored separately by View.
         this.rootCard.setTag(null);
         final View view = root;
-        view.setTag(d.l.g.a.dataBinding, this);
-        // Uses the same lock as c() and a(), so they see this write.
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Uses the same lock as hasPendingBindings() and executeBindings(), so they see this write.
         synchronized (this) {
                 this.dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +70,7 @@ public class DownloadItemBinding extends DownloadItemBaseBinding  {
 
 
     @Override
-        public void a() {
+        public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,12 +31,12 @@ public class FileListBinding extends FileListBaseBinding  {
      */
     public long dirtyFlags = -1;
 
-    public FileListBinding(d.l.d_2 bindingComponent, View root) {
+    public FileListBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest index here (3), so bindings[0] through bindings[3] all
         // exist.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIds));
     }
-    private FileListBinding(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private FileListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[3]
             , (SwipeRefreshLayout) bindings[2]
@@ -45,16 +46,16 @@ public class FileListBinding extends FileListBaseBinding  {
         // Clears the plain tag. The keyed tag set below is stored separately by View.
         this.rootLayout.setTag(null);
         final View view = root;
-        view.setTag(d.l.g.a.dataBinding, this);
-        // Uses the same lock as c() and a(), so they see this write.
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Uses the same lock as hasPendingBindings() and executeBindings(), so they see this write.
         synchronized (this) {
                 this.dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +66,7 @@ public class FileListBinding extends FileListBaseBinding  {
 
 
     @Override
-        public void a() {
+        public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,12 +40,12 @@ public class MainTabsBinding extends MainTabsBaseBinding  {
      */
     public long dirtyFlags = -1;
 
-    public MainTabsBinding(d.l.d_2 bindingComponent, View root) {
+    public MainTabsBinding(DataBindingComponent bindingComponent, View root) {
         // 10 is one more than the highest index here (9), so bindings[0] through bindings[9] all
         // exist.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 10, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, viewIds));
     }
-    private MainTabsBinding(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private MainTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts are not in index order. They follow the base constructor's parameter order.
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[6]
@@ -61,16 +62,16 @@ public class MainTabsBinding extends MainTabsBaseBinding  {
         // Clears the plain tag. The keyed tag set below is stored separately by View.
         this.rootLayout.setTag(null);
         final View view = root;
-        view.setTag(d.l.g.a.dataBinding, this);
-        // Uses the same lock as c() and a(), so they see this write.
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Uses the same lock as hasPendingBindings() and executeBindings(), so they see this write.
         synchronized (this) {
                 this.dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +82,7 @@ public class MainTabsBinding extends MainTabsBaseBinding  {
 
 
     @Override
-        public void a() {
+        public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.minezo.freeonlinevideodownloader.R;
@@ -27,12 +28,12 @@ public class StoryItemBinding extends StoryItemBaseBinding  {
      */
     public long dirtyFlags = -1;
 
-    public StoryItemBinding(d.l.d_2 bindingComponent, View root) {
+    public StoryItemBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest index here (3), so bindings[0] through bindings[3] all
         // exist.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIds));
     }
-    private StoryItemBinding(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private StoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[0]
             , (TextView) bindings[2]
@@ -43,16 +44,16 @@ public class StoryItemBinding extends StoryItemBaseBinding  {
         // stored separately.
         this.rootLayout.setTag(null);
         final View view = root;
-        view.setTag(d.l.g.a.dataBinding, this);
-        // Uses the same lock as c() and a(), so they see this write.
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Uses the same lock as hasPendingBindings() and executeBindings(), so they see this write.
         synchronized (this) {
                 this.dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +64,7 @@ public class StoryItemBinding extends StoryItemBaseBinding  {
 
 
     @Override
-        public void a() {
+        public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }

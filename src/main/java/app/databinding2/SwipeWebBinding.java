@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -34,12 +35,12 @@ public class SwipeWebBinding extends SwipeWebBaseBinding  {
      */
     public long dirtyFlags = -1;
 
-    public SwipeWebBinding(d.l.d_2 bindingComponent, View root) {
+    public SwipeWebBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is one more than the highest index here (6), so bindings[0] through bindings[6] all
         // exist.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 7, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, viewIds));
     }
-    private SwipeWebBinding(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private SwipeWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[2]
             , (RelativeLayout) bindings[1]
@@ -52,16 +53,16 @@ public class SwipeWebBinding extends SwipeWebBaseBinding  {
         // Clears the plain tag. The keyed tag set below is stored separately by View.
         this.rootLayout.setTag(null);
         final View view = root;
-        view.setTag(d.l.g.a.dataBinding, this);
-        // Uses the same lock as c() and a(), so they see this write.
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Uses the same lock as hasPendingBindings() and executeBindings(), so they see this write.
         synchronized (this) {
                 this.dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +73,7 @@ public class SwipeWebBinding extends SwipeWebBaseBinding  {
 
 
     @Override
-        public void a() {
+        public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }

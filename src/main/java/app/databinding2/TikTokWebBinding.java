@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.minezo.freeonlinevideodownloader.R;
@@ -34,12 +35,12 @@ public class TikTokWebBinding extends TikTokBaseBinding  {
      */
     public long dirtyFlags = -1;
 
-    public TikTokWebBinding(d.l.d_2 bindingComponent, View root) {
+    public TikTokWebBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is one more than the highest index here (6), so bindings[0] through bindings[6] all
         // exist.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 7, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, viewIds));
     }
-    private TikTokWebBinding(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private TikTokWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[2]
             , (RelativeLayout) bindings[1]
@@ -52,16 +53,16 @@ public class TikTokWebBinding extends TikTokBaseBinding  {
         // Clears the plain tag. The keyed tag set below is stored separately by View.
         this.rootLayout.setTag(null);
         final View view = root;
-        view.setTag(d.l.g.a.dataBinding, this);
-        // Uses the same lock as c() and a(), so they see this write.
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Uses the same lock as hasPendingBindings() and executeBindings(), so they see this write.
         synchronized (this) {
                 this.dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +73,7 @@ public class TikTokWebBinding extends TikTokBaseBinding  {
 
 
     @Override
-        public void a() {
+        public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }

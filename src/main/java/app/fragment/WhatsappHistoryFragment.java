@@ -7,13 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.minezo.freeonlinevideodownloader.R;
 import com.minezo.freeonlinevideodownloader.activity.FullViewActivity;
 import com.minezo.freeonlinevideodownloader.activity.GalleryActivity;
-
-import d.l.e_2;
 
 import app.adapter.FileAdapter;
 import app.databinding2.FileListBaseBinding;
@@ -36,12 +35,12 @@ public class WhatsappHistoryFragment extends Fragment implements ItemClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e_2.c(inflater, R.layout.fragment_history, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
         binding.swipeRefresh.setOnRefreshListener(() -> {
             loadFiles();
             binding.swipeRefresh.setRefreshing(false);
         });
-        return binding.d_5;
+        return binding.getRoot();
     }
 
     @Override

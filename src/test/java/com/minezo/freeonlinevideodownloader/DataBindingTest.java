@@ -48,7 +48,7 @@ public class DataBindingTest {
         for (Object[] row : table) {
             ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), (Integer) row[0], null, false);
             assertEquals(row[1], binding.getClass());
-            assertSame(binding, binding.getRoot().getTag(d.l.g.a.dataBinding));
+            assertSame(binding, binding.getRoot().getTag(androidx.databinding.library.R.id.dataBinding));
         }
         FileListBinding list = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_history, null, false);
         assertEquals(R.id.rv_fileList, list.rvFileList.getId());
@@ -60,11 +60,11 @@ public class DataBindingTest {
         Context context = RuntimeEnvironment.getApplication();
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         View untagged = new FrameLayout(context);
-        RuntimeException missing = assertThrows(RuntimeException.class, () -> mapper.b(null, untagged, R.layout.fragment_history));
+        RuntimeException missing = assertThrows(RuntimeException.class, () -> mapper.getDataBinder(null, untagged, R.layout.fragment_history));
         assertEquals("view must have a tag", missing.getMessage());
         untagged.setTag("layout/activity_gallery_0");
-        assertThrows(IllegalArgumentException.class, () -> mapper.b(null, untagged, R.layout.fragment_history));
-        assertEquals(null, mapper.b(null, untagged, R.layout.dialog_rate));
+        assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(null, untagged, R.layout.fragment_history));
+        assertEquals(null, mapper.getDataBinder(null, untagged, R.layout.dialog_rate));
     }
 
     @Test

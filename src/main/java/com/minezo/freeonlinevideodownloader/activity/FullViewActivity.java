@@ -7,10 +7,9 @@ import android.util.DisplayMetrics;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.minezo.freeonlinevideodownloader.R;
-
-import d.l.e_2;
 
 import app.listeners.FullViewPageChangeListener;
 import app.listeners.FullViewDeleteClickListener;
@@ -37,7 +36,7 @@ public class FullViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e_2.d(this, R.layout.activity_full_view);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_full_view);
 
         activity = this;
         languagePrefs = new LanguagePrefs(this);

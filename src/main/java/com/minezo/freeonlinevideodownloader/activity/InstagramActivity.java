@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -25,8 +26,6 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.minezo.freeonlinevideodownloader.R;
-
-import d.l.e_2;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -119,7 +118,7 @@ public class InstagramActivity extends AppCompatActivity implements ItemActionLi
 
         super.onCreate(savedInstanceState);
 
-        binding = e_2.d(this, R.layout.activity_instagram);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_instagram);
         pasteText = (TextView) findViewById(R.id.tv_paste);
 
         bannerAd = new NativeBannerAd(InstagramActivity.this, getString(R.string.BannerInstagram));

@@ -7,10 +7,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.minezo.freeonlinevideodownloader.R;
-
-import d.l.e_2;
 
 import app.databinding2.ActivityLoginBinding;
 import app.utils.PrefsHelper;
@@ -27,7 +26,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e_2.d(this, R.layout.activity_login);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient() {
             // Every page the sign-in passes through may be the one that set the cookies.

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.minezo.freeonlinevideodownloader.R;
@@ -27,7 +28,7 @@ public class WebviewAcitivity extends AppCompatActivity {
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (SwipeWebBaseBinding) d.l.e_2.d(WebviewAcitivity.this,R.layout.activity_webview);
+    binding = (SwipeWebBaseBinding) DataBindingUtil.setContentView(WebviewAcitivity.this,R.layout.activity_webview);
     url = getIntent().getStringExtra("URL");
     title = getIntent().getStringExtra("Title");
     binding.imBack.setOnClickListener(new View.OnClickListener() {

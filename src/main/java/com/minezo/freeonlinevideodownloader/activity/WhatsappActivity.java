@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -21,8 +22,6 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.material.tabs.TabLayout;
 import com.minezo.freeonlinevideodownloader.R;
-
-import d.l.e_2;
 
 import app.listeners.WhatsappBackClickListener;
 import app.listeners.WhatsappNativeAdListener;
@@ -45,7 +44,7 @@ public class WhatsappActivity extends AppCompatActivity {
   public LinearLayout adView;
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (MainTabsBaseBinding) e_2.d(WhatsappActivity.this, R.layout.activity_whatsapp);
+    binding = (MainTabsBaseBinding) DataBindingUtil.setContentView(WhatsappActivity.this, R.layout.activity_whatsapp);
     activity=WhatsappActivity.this;
     AppUtils.init();
     ViewPager viewPager = binding.viewpager;
