@@ -28,11 +28,11 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter<?> adapter) {
         if (this.adapter != null) {
-            this.adapter.a.unregisterObserver(this);
+            this.adapter.mObservable.unregisterObserver(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.registerObserver(this);
+            adapter.mObservable.registerObserver(this);
         }
         bindItems();
     }
@@ -76,7 +76,7 @@ public class RecyclerView extends ScrollView {
 
     public abstract static class Adapter<VH extends ViewHolder> {
         // The lists showing this adapter
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -85,13 +85,13 @@ public class RecyclerView extends ScrollView {
         public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
-            a.b();
+            mObservable.notifyChanged();
         }
     }
 
     public static class AdapterDataObservable extends android.database.Observable<RecyclerView> {
-        // notifyChanged: every list binds its items again
-        public void b() {
+        // Every list binds its items again.
+        public void notifyChanged() {
             synchronized (mObservers) {
                 for (int i = mObservers.size() - 1; i >= 0; i--) {
                     mObservers.get(i).bindItems();

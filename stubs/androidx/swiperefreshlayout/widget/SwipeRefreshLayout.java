@@ -8,14 +8,12 @@ import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
 
-    // OnRefreshListener
-    public interface h_2 {
-        // onRefresh
-        void a();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 
     private final float pullDistance;
-    private h_2 listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private float startY;
     private boolean pulling;
@@ -25,7 +23,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         pullDistance = 64 * getResources().getDisplayMetrics().density;
     }
 
-    public void setOnRefreshListener(h_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -48,7 +46,7 @@ public class SwipeRefreshLayout extends FrameLayout {
             if (!refreshing) {
                 refreshing = true;
                 if (listener != null) {
-                    listener.a();
+                    listener.onRefresh();
                 }
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for androidx PagerAdapter: the pages a ViewPager shows, with its shrunk count/title names.
+// Stand-in for androidx PagerAdapter: the pages a ViewPager shows.
 package androidx.viewpager.widget;
 
 import android.database.DataSetObservable;
@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
     // Observers other than the pager
-    public final DataSetObservable a_5 = new DataSetObservable();
+    public final DataSetObservable mObservable = new DataSetObservable();
     // The pager showing this adapter; set by ViewPager.setAdapter
-    public DataSetObserver b_3;
+    public DataSetObserver mViewPagerObserver;
 
-    // getCount
-    public abstract int c();
+    public abstract int getCount();
 
     public abstract Object instantiateItem(ViewGroup container, int position);
 
@@ -21,8 +20,7 @@ public abstract class PagerAdapter {
 
     public abstract boolean isViewFromObject(View view, Object object);
 
-    // getPageTitle
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 }

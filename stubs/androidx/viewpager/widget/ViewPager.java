@@ -23,7 +23,7 @@ public class ViewPager extends FrameLayout {
     }
 
     // The listeners of addOnPageChangeListener; callers create the list on first use.
-    public List<OnPageChangeListener> T;
+    public List<OnPageChangeListener> mOnPageChangeListeners;
     private OnPageChangeListener pageChangeListener;
     private PagerAdapter adapter;
     private int currentItem;
@@ -85,13 +85,13 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
-            this.adapter.b_3 = null;
+            this.adapter.mViewPagerObserver = null;
             destroyItems();
         }
         this.adapter = adapter;
         currentItem = 0;
         if (adapter != null) {
-            adapter.b_3 = observer;
+            adapter.mViewPagerObserver = observer;
             populate();
         }
     }
@@ -101,10 +101,10 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.c() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.c() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != currentItem;
         currentItem = item;
         populate();
@@ -132,7 +132,7 @@ public class ViewPager extends FrameLayout {
     void dataSetChanged() {
         destroyItems();
         int previous = currentItem;
-        currentItem = Math.max(0, Math.min(currentItem, adapter.c() - 1));
+        currentItem = Math.max(0, Math.min(currentItem, adapter.getCount() - 1));
         populate();
         if (currentItem != previous) {
             dispatchPageSelected();
@@ -148,7 +148,7 @@ public class ViewPager extends FrameLayout {
 
     private void populate() {
         int first = Math.max(0, currentItem - offscreenPageLimit);
-        int last = Math.min(adapter.c() - 1, currentItem + offscreenPageLimit);
+        int last = Math.min(adapter.getCount() - 1, currentItem + offscreenPageLimit);
         for (int i = items.size() - 1; i >= 0; i--) {
             int position = items.keyAt(i);
             if (position < first || position > last) {
@@ -185,9 +185,9 @@ public class ViewPager extends FrameLayout {
         if (pageChangeListener != null) {
             pageChangeListener.onPageSelected(currentItem);
         }
-        if (T != null) {
-            for (int i = 0; i < T.size(); i++) {
-                T.get(i).onPageSelected(currentItem);
+        if (mOnPageChangeListeners != null) {
+            for (int i = 0; i < mOnPageChangeListeners.size(); i++) {
+                mOnPageChangeListeners.get(i).onPageSelected(currentItem);
             }
         }
     }

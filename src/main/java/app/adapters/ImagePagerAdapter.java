@@ -31,7 +31,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return files.size();
     }
 

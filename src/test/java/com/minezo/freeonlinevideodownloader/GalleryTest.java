@@ -49,7 +49,7 @@ public class GalleryTest {
 
     // Taps the tab as a user would and answers the page the pager shows.
     View tab(int index) {
-        ((View) gallery.binding.tabLayout.g(index).e.getParent()).performClick();
+        ((View) gallery.binding.tabLayout.getTabAt(index).customView.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup pager = gallery.binding.viewPager;
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -107,7 +107,7 @@ public class GalleryTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(first.exists());
-        assertEquals(2, full.adapter.c());
+        assertEquals(2, full.adapter.getCount());
 
         full.binding.deleteButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

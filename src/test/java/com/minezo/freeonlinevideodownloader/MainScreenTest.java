@@ -78,12 +78,12 @@ public class MainScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TabLayout tabs = main.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
-        assertEquals("Home Me", ((TextView) tabs.g(0).e).getText() + " " + ((TextView) tabs.g(1).e).getText());
+        assertEquals("Home Me", ((TextView) tabs.getTabAt(0).customView).getText() + " " + ((TextView) tabs.getTabAt(1).customView).getText());
         assertTrue(main.findViewById(R.id.goinsta).isShown());
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.imSettings).performClick();
         assertOpened(main, Settings.class);
-        ((View) tabs.g(1).e.getParent()).performClick();
+        ((View) tabs.getTabAt(1).customView.getParent()).performClick();
         View me = main.findViewById(R.id.gohistory);
         assertTrue(me.isShown());
         me.performClick();

@@ -315,7 +315,7 @@ public class Start {
                     + (view instanceof Checkable && ((Checkable) view).isChecked() ? " [on]" : "")
                     + (view.isSelected() ? " [selected]" : "")
                     + (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null ? " [page "
-                    + (((ViewPager) view).getCurrentItem() + 1) + " of " + ((ViewPager) view).getAdapter().c() + "]" : ""));
+                    + (((ViewPager) view).getCurrentItem() + 1) + " of " + ((ViewPager) view).getAdapter().getCount() + "]" : ""));
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             print(((ViewGroup) view).getChildAt(i), indent + "  ");

@@ -19,7 +19,7 @@ import java.util.List;
 
 public class TabLayout extends HorizontalScrollView {
     private final LinearLayout strip;
-    private final List<g_2> tabs = new ArrayList<>();
+    private final List<Tab> tabs = new ArrayList<>();
     private ViewPager viewPager;
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -35,17 +35,17 @@ public class TabLayout extends HorizontalScrollView {
         strip.removeAllViews();
         tabs.clear();
         PagerAdapter adapter = pager.getAdapter();
-        for (int i = 0; i < adapter.c(); i++) {
-            g_2 tab = new g_2(i, adapter.e(i));
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Tab tab = new Tab(i, adapter.getPageTitle(i));
             tabs.add(tab);
             strip.addView(tab.view, new LinearLayout.LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1));
-            tab.b();
+            tab.updateView();
         }
-        if (pager.T == null) {
-            pager.T = new ArrayList<>();
+        if (pager.mOnPageChangeListeners == null) {
+            pager.mOnPageChangeListeners = new ArrayList<>();
         }
-        pager.T.add(new ViewPager.OnPageChangeListener() {
+        pager.mOnPageChangeListeners.add(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -66,28 +66,26 @@ public class TabLayout extends HorizontalScrollView {
         return tabs.size();
     }
 
-    // getTabAt
-    public g_2 g(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
     private void select(int position) {
-        for (g_2 tab : tabs) {
+        for (Tab tab : tabs) {
             // Selection reaches the tab's children, so a custom view can colour itself by state.
             tab.view.setSelected(tab.position == position);
         }
     }
 
-    // Tab
-    public class g_2 {
-        // The custom view; b() puts it in the tab
-        public View e;
+    public class Tab {
+        // The custom view; updateView() puts it in the tab
+        public View customView;
         final int position;
         final CharSequence text;
         final FrameLayout view;
         private TextView label;
 
-        g_2(int position, CharSequence text) {
+        Tab(int position, CharSequence text) {
             this.position = position;
             this.text = text;
             view = new FrameLayout(getContext());
@@ -96,9 +94,9 @@ public class TabLayout extends HorizontalScrollView {
             view.setOnClickListener(v -> viewPager.setCurrentItem(this.position));
         }
 
-        // updateView: shows the custom view, or a plain label, and puts the title in its text1.
-        public void b() {
-            View content = e;
+        // Shows the custom view, or a plain label, and puts the title in its text1.
+        public void updateView() {
+            View content = customView;
             if (content == null) {
                 if (label == null) {
                     label = new TextView(getContext());

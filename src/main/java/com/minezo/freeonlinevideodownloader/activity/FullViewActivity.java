@@ -82,11 +82,11 @@ public class FullViewActivity extends AppCompatActivity {
         imageFiles.remove(position);
         // Notify the pager adapter's observers that the data changed
         synchronized (adapter) {
-            if (adapter.b_3 != null) {
-                adapter.b_3.onChanged();
+            if (adapter.mViewPagerObserver != null) {
+                adapter.mViewPagerObserver.onChanged();
             }
         }
-        adapter.a_5.notifyChanged();
+        adapter.mObservable.notifyChanged();
         AppUtils.showToast(activity, getResources().getString(R.string.file_deleted));
         // Deleting the last image closes the screen.
         if (imageFiles.size() == 0) {

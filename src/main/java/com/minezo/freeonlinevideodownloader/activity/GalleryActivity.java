@@ -120,19 +120,19 @@ public class GalleryActivity extends AppCompatActivity {
 
             // Each tab is inflated with its own view because one view can only have one parent.
             TextView tv = (TextView) LayoutInflater.from(galleryActivity).inflate(R.layout.custom_tab2, null);
-            TabLayout.g_2 tabAt = binding.tabLayout.g(i);
-            tabAt.e = tv;
-            tabAt.b();
+            TabLayout.Tab tabAt = binding.tabLayout.getTabAt(i);
+            tabAt.customView = tv;
+            tabAt.updateView();
 
         }
 
         // Register the page change listener, creating the listener list on first use
         ViewPager pager = binding.viewPager;
         GalleryPageChangeListener pageChangeListener = new GalleryPageChangeListener(GalleryActivity.this);
-        if (pager.T == null) {
-            pager.T = new ArrayList<>();
+        if (pager.mOnPageChangeListeners == null) {
+            pager.mOnPageChangeListeners = new ArrayList<>();
         }
-        pager.T.add(pageChangeListener);
+        pager.mOnPageChangeListeners.add(pageChangeListener);
         AppUtils.init();
     }
 
@@ -151,12 +151,12 @@ public class GalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return mFragmentList.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return (CharSequence) mFragmentTitleList.get(position);
         }
     }

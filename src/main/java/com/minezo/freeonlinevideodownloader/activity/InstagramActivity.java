@@ -316,7 +316,7 @@ public class InstagramActivity extends AppCompatActivity implements ItemActionLi
                 }
                 storyAdapter = new StoryAdapter(activity, storyResponse.tray, activity);
                 binding.recyclerStories.setAdapter(storyAdapter);
-                storyAdapter.a.b();
+                storyAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -52,9 +52,9 @@ public class MainActivity extends AppCompatActivity {
         viewPager.setAdapter(adapter);
         tabs.setupWithViewPager(viewPager);
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            TabLayout.g_2 tab = tabs.g(i);
-            tab.e = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-            tab.b();
+            TabLayout.Tab tab = tabs.getTabAt(i);
+            tab.customView = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+            tab.updateView();
         }
         findViewById(R.id.imSettings).setOnClickListener(v -> startActivity(new Intent(this, Settings.class)));
 
@@ -104,12 +104,12 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

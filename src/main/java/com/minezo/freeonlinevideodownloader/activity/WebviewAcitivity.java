@@ -56,8 +56,8 @@ public class WebviewAcitivity extends AppCompatActivity {
         loadPage(url);
       }
     });
-    binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
-      @Override public void a() {
+    binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+      @Override public void onRefresh() {
         loadPage(url);
 
       }

@@ -49,7 +49,7 @@ public class WhatsappActivity extends AppCompatActivity {
     AppUtils.init();
     ViewPager viewPager = binding.viewpager;
     WhatsappActivity.TabPagerAdapter adapter = new WhatsappActivity.TabPagerAdapter(activity.getSupportFragmentManager(), 1);
-    // Fragments and titles are paired by index. c() counts fragments, and e() reads titles at the
+    // Fragments and titles are paired by index. getCount() counts fragments, and getPageTitle() reads titles at the
     // same position, so every add to one list needs a matching add to the other.
     adapter.fragments.add(new ImagesFragment());
     adapter.titles.add(getResources().getString(R.string.images));
@@ -64,9 +64,9 @@ public class WhatsappActivity extends AppCompatActivity {
     // setupWithViewPager above has already created one tab per page, so this loop sees both tabs.
     for (int i = 0; i < binding.tabs.getTabCount(); i++) {
       TextView tabTextView = (TextView) LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
-      TabLayout.g_2 tabLayout = binding.tabs.g(i);
-      tabLayout.e = tabTextView;
-      tabLayout.b();
+      TabLayout.Tab tabLayout = binding.tabs.getTabAt(i);
+      tabLayout.customView = tabTextView;
+      tabLayout.updateView();
     }
     // Instantiate a NativeBannerAd object.
     bannerAd = new NativeBannerAd(this, getString(R.string.BannerWhat));
@@ -129,12 +129,12 @@ public class WhatsappActivity extends AppCompatActivity {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
       return fragments.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
       return titles.get(position);
     }
 
