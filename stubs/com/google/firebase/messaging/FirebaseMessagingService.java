@@ -5,22 +5,20 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import e.d.e.u.b;
-
 public class FirebaseMessagingService extends Service {
-    /** A message arrived (onMessageReceived). */
-    public void e(b remoteMessage) {
+    /** A message arrived. */
+    public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
-    /** A new registration token (onNewToken). */
-    public void g(String token) {
+    /** A new registration token. */
+    public void onNewToken(String token) {
     }
 
     /** FCM hands each message to the service as a MESSAGING_EVENT intent whose extras are the message. */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
-            e(new b(intent.getExtras()));
+            onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

@@ -11,13 +11,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.minezo.freeonlinevideodownloader.activity.MainActivity;
-
-import d.f.a;
-import d.i.e.j_2;
-
-import e.d.e.u.b;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -28,15 +28,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Non-empty data payloads show a notification from their "title" and "message" keys and raise
-     * a local "new_notification" broadcast. Otherwise the notification uses the two fields from
-     * k().
+     * a local "new_notification" broadcast. Otherwise the notification uses the title and body of
+     * getNotification().
      */
     @Override
-    public void e(b remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Build the data map from the message extras once
-        if (remoteMessage.d_5 == null) {
-            Bundle extras = remoteMessage.c;
-            a<String, String> collected = new a<>();
+        if (remoteMessage.data == null) {
+            Bundle extras = remoteMessage.bundle;
+            ArrayMap<String, String> collected = new ArrayMap<>();
             for (String key : extras.keySet()) {
                 Object value = extras.get(key);
                 // Only String values are kept. Reserved "google." and "gcm." keys and the "from",
@@ -49,26 +49,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
                 }
             }
-            remoteMessage.d_5 = collected;
+            remoteMessage.data = collected;
         }
-        Map<String, String> data = remoteMessage.d_5;
+        Map<String, String> data = remoteMessage.data;
         if (data.size() > 0){
             // Either value is null when its key is absent from the payload.
             showNotification(data.get("title"), data.get("message"));
             Intent broadcast = new Intent("new_notification");
-            d.s.a.a manager;
-            // Lazily creates one shared instance under the f lock. It is given the application
+            LocalBroadcastManager manager;
+            // Lazily creates one shared instance under the mLock lock. It is given the application
             // context, not the service.
-            synchronized (d.s.a.a.f) {
-                if (d.s.a.a.g == null) {
-                    d.s.a.a.g = new d.s.a.a(getApplicationContext());
+            synchronized (LocalBroadcastManager.mLock) {
+                if (LocalBroadcastManager.mInstance == null) {
+                    LocalBroadcastManager.mInstance = new LocalBroadcastManager(getApplicationContext());
                 }
-                manager = d.s.a.a.g;
+                manager = LocalBroadcastManager.mInstance;
             }
             // Deliver the broadcast to the locally registered receivers
-            synchronized (manager.b) {
+            synchronized (manager.mReceivers) {
                 String action = broadcast.getAction();
-                String type = broadcast.resolveTypeIfNeeded(manager.a.getContentResolver());
+                String type = broadcast.resolveTypeIfNeeded(manager.mAppContext.getContentResolver());
                 Uri uri = broadcast.getData();
                 String scheme = broadcast.getScheme();
                 Set<String> categories = broadcast.getCategories();
@@ -77,25 +77,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (debug) {
                     Log.v("LocalBroadcastManager", "Resolving type " + type + " scheme " + scheme + " of intent " + broadcast);
                 }
-                ArrayList receivers = manager.c.get(broadcast.getAction());
+                ArrayList receivers = manager.mActions.get(broadcast.getAction());
                 if (receivers != null) {
                     if (debug) {
                         Log.v("LocalBroadcastManager", "Action list: " + receivers);
                     }
-                    ArrayList<d.s.a.a.c_2> matched = null;
+                    ArrayList<LocalBroadcastManager.ReceiverRecord> matched = null;
                     for (int index = 0; index < receivers.size(); index++) {
-                        d.s.a.a.c_2 receiver = (d.s.a.a.c_2) receivers.get(index);
+                        LocalBroadcastManager.ReceiverRecord receiver = (LocalBroadcastManager.ReceiverRecord) receivers.get(index);
                         if (debug) {
-                            Log.v("LocalBroadcastManager", "Matching against filter " + receiver.a);
+                            Log.v("LocalBroadcastManager", "Matching against filter " + receiver.filter);
                         }
-                        // c marks a receiver already collected in this pass, so it is added at
+                        // broadcasting marks a receiver already collected in this pass, so it is added at
                         // most once per broadcast.
-                        if (receiver.c) {
+                        if (receiver.broadcasting) {
                             if (debug) {
                                 Log.v("LocalBroadcastManager", "  Filter's target already added");
                             }
                         } else {
-                            int match = receiver.a.match(action, type, scheme, uri, categories, "LocalBroadcastManager");
+                            int match = receiver.filter.match(action, type, scheme, uri, categories, "LocalBroadcastManager");
                             // Non-negative results are matches; the negative codes below only pick
                             // a log message.
                             if (match >= 0) {
@@ -107,7 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     matched = new ArrayList<>();
                                 }
                                 matched.add(receiver);
-                                receiver.c = true;
+                                receiver.broadcasting = true;
                             } else if (debug) {
                                 String reason;
                                 switch (match) {
@@ -135,20 +135,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // Flags are cleared before leaving the lock so the same receivers can
                         // match the next broadcast.
                         for (int index = 0; index < matched.size(); index++) {
-                            matched.get(index).c = false;
+                            matched.get(index).broadcasting = false;
                         }
-                        manager.d.add(new d.s.a.a.b(broadcast, matched));
+                        manager.mPendingBroadcasts.add(new LocalBroadcastManager.BroadcastRecord(broadcast, matched));
                         // Delivery is queued for later. At most one message 1 is pending at a
                         // time, however many broadcasts are added.
-                        if (!manager.e.hasMessages(1)) {
-                            manager.e.sendEmptyMessage(1);
+                        if (!manager.mHandler.hasMessages(1)) {
+                            manager.mHandler.sendEmptyMessage(1);
                         }
                     }
                 }
             }
         }
         else {
-            showNotification(remoteMessage.k().a,remoteMessage.k().b);
+            showNotification(remoteMessage.getNotification().getTitle(),remoteMessage.getNotification().getBody());
         }
     }
 
@@ -173,28 +173,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         String NOTIFICATION_CHANNEL_ID = getResources().getString(R.string.app_name);
-        j_2 notificationBuilder = new j_2(this, NOTIFICATION_CHANNEL_ID);
-        notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-        notificationBuilder.v.icon = R.mipmap.ic_launcher_round;
-        notificationBuilder.o = getResources().getColor(R.color.black);
-        notificationBuilder.f(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round));
-        notificationBuilder.v.defaults = Notification.DEFAULT_ALL;
-        notificationBuilder.v.flags |= Notification.FLAG_SHOW_LIGHTS;
-        notificationBuilder.j = Notification.PRIORITY_HIGH;
-        notificationBuilder.d(title);
-        notificationBuilder.c(body);
-        notificationBuilder.r = getResources().getString(R.string.app_name);
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.e(Notification.FLAG_HIGH_PRIORITY, true);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        notificationBuilder.mNotification.icon = R.mipmap.ic_launcher_round;
+        notificationBuilder.mColor = getResources().getColor(R.color.black);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round));
+        notificationBuilder.mNotification.defaults = Notification.DEFAULT_ALL;
+        notificationBuilder.mNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        notificationBuilder.mPriority = Notification.PRIORITY_HIGH;
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.mChannelId = getResources().getString(R.string.app_name);
+        notificationBuilder.mContentIntent = pendingIntent;
+        notificationBuilder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
         notificationManager.notify(1,
-                notificationBuilder.a());
+                notificationBuilder.build());
     }
 
     /**
      * Only logs that a token arrived; the token value is neither logged nor kept.
      */
     @Override
-    public void g(String s) {
+    public void onNewToken(String s) {
         String TAG = "MyFirebaseMsgService";
         Log.d(TAG, "Refreshed token received");
     }

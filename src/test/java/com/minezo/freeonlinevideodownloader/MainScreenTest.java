@@ -30,7 +30,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
 import com.minezo.freeonlinevideodownloader.activity.GalleryActivity;
 import com.minezo.freeonlinevideodownloader.activity.InstagramActivity;
 import com.minezo.freeonlinevideodownloader.activity.MainActivity;
@@ -54,7 +57,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.listeners.MainInterstitialAdListener;
-import e.d.e.u.b;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -184,8 +186,8 @@ public class MainScreenTest {
         NotificationManager notifications = service.getSystemService(NotificationManager.class);
         // No code of the app listens for "new_notification"; a listener here sees it delivered.
         ArrayList<Intent> heard = new ArrayList<>();
-        d.s.a.a.g = new d.s.a.a(service.getApplicationContext());
-        d.s.a.a.g.c.put("new_notification", new ArrayList<>(Arrays.asList(new d.s.a.a.c_2(
+        LocalBroadcastManager.mInstance = new LocalBroadcastManager(service.getApplicationContext());
+        LocalBroadcastManager.mInstance.mActions.put("new_notification", new ArrayList<>(Arrays.asList(new LocalBroadcastManager.ReceiverRecord(
                 new IntentFilter("new_notification"), new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
@@ -211,13 +213,13 @@ public class MainScreenTest {
         Bundle notification = new Bundle();
         notification.putString("gcm.notification.title", "Hello");
         notification.putString("gcm.notification.body", "Welcome back");
-        service.e(new b(notification));
+        service.onMessageReceived(new RemoteMessage(notification));
         shown = shadowOf(notifications).getNotification(1);
         assertEquals("Hello: Welcome back", shadowOf(shown).getContentTitle() + ": " + shadowOf(shown).getContentText());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, heard.size());
 
-        service.g("token-1");
+        service.onNewToken("token-1");
         assertEquals("Refreshed token received", ShadowLog.getLogsForTag("MyFirebaseMsgService").get(0).msg);
     }
 }
