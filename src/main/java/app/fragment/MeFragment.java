@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.minezo.freeonlinevideodownloader.R;
 import com.minezo.freeonlinevideodownloader.activity.FeedBack;
 import com.minezo.freeonlinevideodownloader.activity.GalleryActivity;
@@ -79,7 +80,7 @@ public class MeFragment extends Fragment {
      * stays open behind the launched app.
      */
     public final void showShareDialog() {
-        final e.d.b.d.r.b dialog = new e.d.b.d.r.b(getActivity(), R.style.SheetDialog);
+        final BottomSheetDialog dialog = new BottomSheetDialog(getActivity(), R.style.SheetDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bottom_shareapp);
         LinearLayout linearLayout = dialog.findViewById(R.id.cancel);
@@ -136,7 +137,7 @@ public class MeFragment extends Fragment {
      * sheet, so it is still there on return.
      */
     public final void showHowToDialog() {
-        final e.d.b.d.r.b dialog = new e.d.b.d.r.b(getActivity(), R.style.SheetDialog);
+        final BottomSheetDialog dialog = new BottomSheetDialog(getActivity(), R.style.SheetDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_howto);
         LinearLayout linearLayout = dialog.findViewById(R.id.cancel);

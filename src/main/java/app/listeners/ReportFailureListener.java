@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.minezo.freeonlinevideodownloader.activity.Report;
 
-import e.d.b.c.n.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure path for sending a report.
  */
-public class ReportFailureListener implements f_2 {
+public class ReportFailureListener implements OnFailureListener {
     public final Report report;
 
     public ReportFailureListener(Report report) {
@@ -17,7 +17,7 @@ public class ReportFailureListener implements f_2 {
     }
 
     @Override
-    public void b(Exception e) {
+    public void onFailure(Exception e) {
         // The progress dialog closes first, then the exception message shows as a long toast.
         report.progressDialog.dismiss();
         Toast.makeText(report, e.getMessage(), Toast.LENGTH_LONG).show();

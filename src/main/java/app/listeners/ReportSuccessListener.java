@@ -8,14 +8,14 @@ import androidx.appcompat.app.AlertDialog;
 import com.minezo.freeonlinevideodownloader.R;
 import com.minezo.freeonlinevideodownloader.activity.Report;
 
-import e.d.b.c.n.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import e.d.e.y.f0;
 
 /**
  * Success path for sending a report: it closes the progress dialog, hides the image and shows a
  * confirmation.
  */
-public class ReportSuccessListener implements g_2 {
+public class ReportSuccessListener implements OnSuccessListener {
     public final Report report;
 
     public ReportSuccessListener(final Report report) {
@@ -24,7 +24,7 @@ public class ReportSuccessListener implements g_2 {
 
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         f0.b snapshot = (f0.b) o;
         report.progressDialog.dismiss();
         report.imageView.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ package e.d.e.u;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import e.d.b.c.n.k_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -17,7 +17,7 @@ public class w {
 
     public final Store i;
     // Pending tasks by operation number; g is the number of the oldest queued operation.
-    public final Map<Integer, k_2<Void>> h = new HashMap<>();
+    public final Map<Integer, TaskCompletionSource<Void>> h = new HashMap<>();
     public int g;
     private final SharedPreferences prefs;
 
@@ -44,9 +44,9 @@ public class w {
             } else {
                 topics.remove(topic);
             }
-            k_2<Void> task = h.remove(g++);
+            TaskCompletionSource<Void> task = h.remove(g++);
             if (task != null) {
-                task.a(null);
+                task.setResult(null);
             }
         }
         prefs.edit().putStringSet("topics", topics).apply();

@@ -5,8 +5,9 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.d.b.c.n.f_2;
-import e.d.b.c.n.g_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.OnProgressListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +15,9 @@ import java.util.concurrent.Executor;
 import java.util.function.BiConsumer;
 
 public abstract class z {
-    public final Queue<g_2> b_3 = new Queue<>((listener, value) -> listener.a(value));
-    public final Queue<f_2> c = new Queue<>((listener, value) -> listener.b((Exception) value));
-    public final Queue<e_2> f = new Queue<>((listener, value) -> listener.a(value));
+    public final Queue<OnSuccessListener<Object>> b_3 = new Queue<>((listener, value) -> listener.onSuccess(value));
+    public final Queue<OnFailureListener> c = new Queue<>((listener, value) -> listener.onFailure((Exception) value));
+    public final Queue<OnProgressListener<Object>> f = new Queue<>((listener, value) -> listener.onProgress(value));
     private boolean started;
 
     /** Moves the task on; only the first start succeeds. */

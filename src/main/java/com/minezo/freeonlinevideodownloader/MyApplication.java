@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import e.d.b.c.n.k_2;
 import e.d.e.c_2;
 import e.d.e.u.w;
 import app.util.LanguagePrefs;
@@ -44,7 +44,7 @@ public class MyApplication extends Application {
                 pending = subscriber.i.a();
                 subscriber.i.b(pending + "," + operation);
             }
-            k_2<Void> task = new k_2<>();
+            TaskCompletionSource<Void> task = new TaskCompletionSource<>();
             // Each append starts with ",", so a pending value of ",S!a" splits into ["", "S!a"],
             // giving index 1 for the new operation; an empty value gives 0.
             int index = TextUtils.isEmpty(pending) ? 0 : pending.split(",").length - 1;

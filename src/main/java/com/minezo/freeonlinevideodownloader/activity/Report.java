@@ -20,9 +20,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.minezo.freeonlinevideodownloader.R;
-
-import d.x.t;
 
 import e.d.e.c_2;
 import e.d.e.k.e_2;
@@ -64,8 +63,8 @@ public class Report extends AppCompatActivity {
 
         // Resolve the storage instance for the default app's bucket
         c_2 app = c_2.b();
-        t.c(true, "You must call FirebaseApp.initialize() first.");
-        t.c(true, "Null is not a valid value for the FirebaseApp.");
+        Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
+        Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.");
         app.a();
         String bucket = app.c.f;
         e.d.e.y.b storage;
@@ -85,9 +84,9 @@ public class Report extends AppCompatActivity {
         }
         // Root reference of the bucket
         Uri rootUri = new Uri.Builder().scheme("gs").authority(storage.c).path("/").build();
-        t.j(rootUri, "uri must not be null");
+        Preconditions.checkNotNull(rootUri, "uri must not be null");
         String bucketName = storage.c;
-        t.c(TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName),
+        Preconditions.checkArgument(TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName),
                 "The supplied bucketname does not match the storage bucket of the current instance.");
         storageReference = new h_2(rootUri, storage);
 
@@ -137,11 +136,11 @@ public class Report extends AppCompatActivity {
             // extension taken from the image's MIME type. For example, a JPEG picked at
             // millisecond 1234567890123 becomes "All_Report/1234567890123.jpg".
             String childName = uploadFolder + System.currentTimeMillis() + "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(selectedImageUri));
-            t.c(!TextUtils.isEmpty(childName), "childName cannot be null or empty");
+            Preconditions.checkArgument(!TextUtils.isEmpty(childName), "childName cannot be null or empty");
             String normalizedName = n.r0(childName);
             Uri childUri = storageReference.c.buildUpon().appendEncodedPath(n.A0(normalizedName)).build();
             h_2 childReference = new h_2(childUri, storageReference.d_5);
-            t.c(selectedImageUri != null, "uri cannot be null");
+            Preconditions.checkArgument(selectedImageUri != null, "uri cannot be null");
             z y = new f0(childReference, null, selectedImageUri, null);
             // Queue the upload when the task can be started
             if (y.I(2, false)) {
@@ -150,13 +149,13 @@ public class Report extends AppCompatActivity {
                 b0.e_3.execute(runnable);
             }
             ReportSuccessListener successListener = new ReportSuccessListener(this);
-            t.m(successListener);
+            Preconditions.checkNotNull(successListener);
             y.b_3.a(null,null,successListener);
             ReportFailureListener failureListener = new ReportFailureListener(this);
-            t.m(failureListener);
+            Preconditions.checkNotNull(failureListener);
             y.c.a(null,null,failureListener);
             ReportTitleListener titleListener = new ReportTitleListener(this);
-            t.m(titleListener);
+            Preconditions.checkNotNull(titleListener);
             y.f.a(null,null,titleListener);
         }
         else {

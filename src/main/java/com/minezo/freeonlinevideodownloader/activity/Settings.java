@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.minezo.freeonlinevideodownloader.R;
 import com.squareup.picasso.Picasso;
 
@@ -159,7 +160,7 @@ public class Settings extends AppCompatActivity {
      * share method and leaves the sheet open; only cancel dismisses it.
      */
     public final void showShareDialog() {
-        e.d.b.d.r.b mBottomSheetDialog = new e.d.b.d.r.b(this, R.style.SheetDialog);
+        BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, R.style.SheetDialog);
         mBottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mBottomSheetDialog.setContentView(R.layout.bottom_shareapp);
         LinearLayout cancel = mBottomSheetDialog.findViewById(R.id.cancel);
@@ -437,7 +438,7 @@ public class Settings extends AppCompatActivity {
      * activity without dismissing the sheet.
      */
     public final void showHowToDialog() {
-        e.d.b.d.r.b mBottomSheetDialog = new e.d.b.d.r.b(this, R.style.SheetDialog);
+        BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, R.style.SheetDialog);
         mBottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mBottomSheetDialog.setContentView(R.layout.dialog_howto);
 

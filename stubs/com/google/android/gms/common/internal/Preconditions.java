@@ -1,25 +1,22 @@
-// Stand-in for Preconditions under its shrunk name: argument and null checks.
-package d.x;
+// Stand-in for Play services' Preconditions: argument and null checks.
+package com.google.android.gms.common.internal;
 
-public class t {
+public class Preconditions {
 
-    // checkArgument
-    public static void c(boolean expression, Object errorMessage) {
+    public static void checkArgument(boolean expression, Object errorMessage) {
         if (!expression) {
             throw new IllegalArgumentException(String.valueOf(errorMessage));
         }
     }
 
-    // checkNotNull
-    public static <T> T j(T reference, Object errorMessage) {
+    public static <T> T checkNotNull(T reference, Object errorMessage) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(errorMessage));
         }
         return reference;
     }
 
-    // checkNotNull
-    public static <T> T m(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }

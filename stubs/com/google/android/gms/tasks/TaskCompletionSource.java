@@ -1,11 +1,11 @@
 // Stand-in for Play services' TaskCompletionSource: holds the result once the work is done.
-package e.d.b.c.n;
+package com.google.android.gms.tasks;
 
-public class k_2<T> {
+public class TaskCompletionSource<T> {
     public boolean done;
     public T result;
 
-    public synchronized void a(T result) {
+    public synchronized void setResult(T result) {
         this.result = result;
         done = true;
     }

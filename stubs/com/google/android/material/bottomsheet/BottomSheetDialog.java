@@ -1,14 +1,14 @@
-// Stand-in for material BottomSheetDialog under its shrunk name: a Dialog along the bottom of the screen.
-package e.d.b.d.r;
+// Stand-in for material BottomSheetDialog: a Dialog along the bottom of the screen.
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-public class b extends Dialog {
+public class BottomSheetDialog extends Dialog {
 
-    public b(Context context, int theme) {
+    public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
