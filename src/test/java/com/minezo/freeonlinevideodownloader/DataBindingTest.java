@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.support.v4.os.ResultReceiver;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.DataBinderMapperImpl;
 import app.databinding2.*;
-import c.a.a.b.b;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingTest {
@@ -71,19 +71,19 @@ public class DataBindingTest {
     public void resultSentToParcelledCopyReachesTheOriginal() throws Exception {
         final int[] received = {0};
         // A receiver made from an empty parcel has no binder yet; writing it makes its own.
-        b original = new b(Parcel.obtain()) {
+        ResultReceiver original = new ResultReceiver(Parcel.obtain()) {
             @Override
-            public void a(int resultCode, Bundle resultData) {
+            public void onReceiveResult(int resultCode, Bundle resultData) {
                 received[0] = resultCode + resultData.getInt("n");
             }
         };
         Parcel parcel = Parcel.obtain();
         original.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        b copy = b.CREATOR.createFromParcel(parcel);
+        ResultReceiver copy = ResultReceiver.CREATOR.createFromParcel(parcel);
         Bundle data = new Bundle();
         data.putInt("n", 2);
-        copy.d.U6(40, data);
+        copy.d.send(40, data);
         assertEquals(42, received[0]);
     }
 }

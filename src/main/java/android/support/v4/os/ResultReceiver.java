@@ -1,4 +1,4 @@
-package c.a.a.b;
+package android.support.v4.os;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -6,17 +6,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable wrapper around a binder of type a. A received copy talks to the sender's binder; a
+ * Parcelable wrapper around an IResultReceiver binder. A received copy talks to the sender's binder; a
  * locally created one lazily makes its own b_2 stub when first written.
  */
-public class b implements Parcelable{
+public class ResultReceiver implements Parcelable{
     public final Handler c_4 = null;
-    public a d;
+    public IResultReceiver d;
 
-    public b(final Parcel source){
+    public ResultReceiver(final Parcel source){
         // Reads the binder written in writeToParcel, so both sides must keep the single
         // strong-binder field in the same order.
-        d = a.a_2.Y(source.readStrongBinder());
+        d = IResultReceiver.Stub.asInterface(source.readStrongBinder());
     }
 
     public class c_2 implements Runnable{
@@ -31,12 +31,12 @@ public class b implements Parcelable{
 
         @Override
         public void run() {
-            b.this.a(c, d);
+            ResultReceiver.this.onReceiveResult(c, d);
         }
     }
 
 
-    public void a(int resultCode, Bundle resultData){
+    public void onReceiveResult(int resultCode, Bundle resultData){
 
     }
 
@@ -58,28 +58,28 @@ public class b implements Parcelable{
         }
     }
 
-    public static final Creator<b> CREATOR = new Creator<b>(){
+    public static final Creator<ResultReceiver> CREATOR = new Creator<ResultReceiver>(){
 
         @Override
-        public b createFromParcel(final Parcel source){
-            return new b(source);
+        public ResultReceiver createFromParcel(final Parcel source){
+            return new ResultReceiver(source);
         }
 
         @Override
-        public b[] newArray(final int size){
-            return new b[size];
+        public ResultReceiver[] newArray(final int size){
+            return new ResultReceiver[size];
         }
     };
 
-    public class b_2 extends a.a_2{
+    public class b_2 extends IResultReceiver.Stub{
 
         @Override
-        public void U6(int resultCode, Bundle resultData){
-            // c_4 is final and null here, so results always reach a on the calling binder thread.
+        public void send(int resultCode, Bundle resultData){
+            // c_4 is final and null here, so results always reach onReceiveResult on the calling binder thread.
             if(c_4 != null){
                 c_4.post(new c_2(resultCode, resultData));
             }else{
-                a(resultCode, resultData);
+                onReceiveResult(resultCode, resultData);
             }
         }
     }

@@ -1,4 +1,4 @@
-package c.a.a.b;
+package android.support.v4.os;
 
 import android.os.Binder;
 import android.os.Bundle;
@@ -8,29 +8,29 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Receives a result code and data across a binder (the interface b wraps).
+ * Receives a result code and data across a binder (the interface ResultReceiver wraps).
  */
-public interface a extends IInterface {
-    String DESCRIPTOR = "c.a.a.b.a";
+public interface IResultReceiver extends IInterface {
+    String DESCRIPTOR = "android.support.v4.os.IResultReceiver";
 
-    void U6(int resultCode, Bundle resultData) throws RemoteException;
+    void send(int resultCode, Bundle resultData) throws RemoteException;
 
-    abstract class a_2 extends Binder implements a {
+    abstract class Stub extends Binder implements IResultReceiver {
 
-        public a_2() {
+        public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
         /**
          * The local object when the binder is in this process, else a proxy that calls it.
          */
-        public static a Y(IBinder binder) {
+        public static IResultReceiver asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof a) {
-                return (a) local;
+            if (local instanceof IResultReceiver) {
+                return (IResultReceiver) local;
             }
             return new Proxy(binder);
         }
@@ -46,13 +46,13 @@ public interface a extends IInterface {
                 data.enforceInterface(DESCRIPTOR);
                 int resultCode = data.readInt();
                 Bundle resultData = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
-                U6(resultCode, resultData);
+                send(resultCode, resultData);
                 return true;
             }
             return super.onTransact(code, data, reply, flags);
         }
 
-        public static class Proxy implements a {
+        public static class Proxy implements IResultReceiver {
             public final IBinder remote;
 
             public Proxy(IBinder remote) {
@@ -65,7 +65,7 @@ public interface a extends IInterface {
             }
 
             @Override
-            public void U6(int resultCode, Bundle resultData) throws RemoteException {
+            public void send(int resultCode, Bundle resultData) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
