@@ -30,12 +30,12 @@ public class f0 extends z {
             for (int count; (count = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, count);
                 sent += count;
-                f.tell(new b(sent), false);
+                f.tell(new b(sent));
             }
-            b_3.tell(new b(sent), true);
+            b_3.tell(new b(sent));
         } catch (Exception e) {
             // Covers a missing or unreadable file, reported to the failure listeners.
-            c.tell(e, true);
+            c.tell(e);
         }
     }
 

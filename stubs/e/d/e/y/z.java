@@ -35,12 +35,12 @@ public abstract class z {
 
     abstract void run();
 
-    /** One kind of listener. The outcome is kept, so a listener added after the end still hears it. */
+    /** One kind of listener. The latest event is kept, so a listener added after it still hears it. */
     public static class Queue<L> {
         private final Handler main = new Handler(Looper.getMainLooper());
         private final BiConsumer<L, Object> call;
         private final List<L> listeners = new ArrayList<>();
-        private boolean ended;
+        private boolean told;
         private Object outcome;
 
         Queue(BiConsumer<L, Object> call) {
@@ -50,14 +50,14 @@ public abstract class z {
         // The app passes no activity and no executor: listeners run on the main thread, as by default.
         public synchronized void a(Activity activity, Executor executor, L listener) {
             listeners.add(listener);
-            if (ended) {
+            if (told) {
                 Object value = outcome;
                 main.post(() -> call.accept(listener, value));
             }
         }
 
-        synchronized void tell(Object value, boolean end) {
-            ended = end;
+        synchronized void tell(Object value) {
+            told = true;
             outcome = value;
             for (L listener : listeners) {
                 main.post(() -> call.accept(listener, value));
