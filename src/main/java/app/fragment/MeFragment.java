@@ -223,8 +223,7 @@ public class MeFragment extends Fragment {
                     dialog.cancel();
                 }
             });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            builder.create().show();
         }
     }
 
@@ -249,8 +248,7 @@ public class MeFragment extends Fragment {
                     dialog.cancel();
                 }
             });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            builder.create().show();
         }
     }
 
@@ -282,8 +280,7 @@ public class MeFragment extends Fragment {
                     dialog.cancel();
                 }
             });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            builder.create().show();
 
         }
     }
@@ -312,8 +309,7 @@ public class MeFragment extends Fragment {
                     dialog.cancel();
                 }
             });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            builder.create().show();
         }
 
     }
@@ -341,8 +337,7 @@ public class MeFragment extends Fragment {
                     dialog.cancel();
                 }
             });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            builder.create().show();
         }
     }
 
@@ -403,8 +398,7 @@ public class MeFragment extends Fragment {
                         dialog.cancel();
                     }
                 });
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                builder.create().show();
             }
 
 

@@ -141,22 +141,22 @@ public class Report extends AppCompatActivity {
             Uri childUri = storageReference.c.buildUpon().appendEncodedPath(n.A0(normalizedName)).build();
             h_2 childReference = new h_2(childUri, storageReference.d_5);
             Preconditions.checkArgument(selectedImageUri != null, "uri cannot be null");
-            z y = new f0(childReference, null, selectedImageUri, null);
+            z uploadTask = new f0(childReference, null, selectedImageUri, null);
             // Queue the upload when the task can be started
-            if (y.I(2, false)) {
+            if (uploadTask.I(2, false)) {
                 b0 scheduler = b0.a_5;
-                Runnable runnable = () -> z.y(y);
+                Runnable runnable = () -> z.y(uploadTask);
                 b0.e_3.execute(runnable);
             }
             ReportSuccessListener successListener = new ReportSuccessListener(this);
             Preconditions.checkNotNull(successListener);
-            y.b_3.a(null,null,successListener);
+            uploadTask.b_3.a(null,null,successListener);
             ReportFailureListener failureListener = new ReportFailureListener(this);
             Preconditions.checkNotNull(failureListener);
-            y.c.a(null,null,failureListener);
+            uploadTask.c.a(null,null,failureListener);
             ReportTitleListener titleListener = new ReportTitleListener(this);
             Preconditions.checkNotNull(titleListener);
-            y.f.a(null,null,titleListener);
+            uploadTask.f.a(null,null,titleListener);
         }
         else {
             Toast.makeText(Report.this,"Please Select Image", Toast.LENGTH_LONG).show();

@@ -45,8 +45,8 @@ public class ShareChatActivity extends AppCompatActivity {
     public ShareChatActivity activity;
     public EditText search;
     public TextView paste;
-    public ClipboardManager cm;
-    public LanguagePrefs locale;
+    public ClipboardManager clipboard;
+    public LanguagePrefs languagePrefs;
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdLayout;
     public LinearLayout bannerContainer;
@@ -60,7 +60,7 @@ public class ShareChatActivity extends AppCompatActivity {
         AdsManager.loadAds(activity);
         AppUtils.init();
 
-        cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ((ImageView) findViewById(R.id.imBack)).setOnClickListener(v -> onBackPressed());
         ((ImageButton) findViewById(R.id.imInfo)).setOnClickListener(v -> {
 
@@ -73,14 +73,14 @@ public class ShareChatActivity extends AppCompatActivity {
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.ShareChatNative));
         ShareChatNativeAdListener nativeAdListener = new ShareChatNativeAdListener(this);
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
-        locale = new LanguagePrefs(ShareChatActivity.this);
+        languagePrefs = new LanguagePrefs(ShareChatActivity.this);
         // The saved language replaces the locale in this activity's resource configuration.
-        String languageToLoad = locale.getLanguage(); // your language code
-        Locale locale1 = new Locale(languageToLoad);
+        String languageToLoad = languagePrefs.getLanguage(); // your language code
+        Locale locale = new Locale(languageToLoad);
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
-        configuration.locale = locale1;
+        configuration.locale = locale;
         resources.updateConfiguration(configuration, displayMetrics);
 
         paste = findViewById(R.id.tv_paste);
@@ -97,27 +97,27 @@ public class ShareChatActivity extends AppCompatActivity {
         try {
             // Cleared first so an old link does not remain when nothing new qualifies.
             search.setText("");
-            String copiedesc = getIntent().getStringExtra("CopyIntent");
-            if (copiedesc == null || copiedesc.equals("")) {
+            String sharedText = getIntent().getStringExtra("CopyIntent");
+            if (sharedText == null || sharedText.equals("")) {
 
-                if (cm.hasPrimaryClip()) {
-                    if (cm.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
+                if (clipboard.hasPrimaryClip()) {
+                    if (clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
 
-                        ClipData abc = cm.getPrimaryClip();
-                        ClipData.Item item = abc.getItemAt(0);
+                        ClipData clip = clipboard.getPrimaryClip();
+                        ClipData.Item item = clip.getItemAt(0);
                         if (item.getText().toString().contains("sharechat")) {
                             search.setText(item.getText().toString());
                         }
                     } else {
-                        if (cm.getPrimaryClip().getItemAt(0).getText().toString().contains("sharechat")) {
-                            search.setText(cm.getPrimaryClip().getItemAt(0).getText().toString());
+                        if (clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("sharechat")) {
+                            search.setText(clipboard.getPrimaryClip().getItemAt(0).getText().toString());
                         }
                     }
                 }
 
             } else {
-                if (copiedesc.contains("sharechat")) {
-                    search.setText(copiedesc);
+                if (sharedText.contains("sharechat")) {
+                    search.setText(sharedText);
                 }
 
             }
@@ -170,7 +170,7 @@ public class ShareChatActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         activity = this;
-        cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         // paste() runs on every resume, so a link copied in another app appears when the user
         // comes back.

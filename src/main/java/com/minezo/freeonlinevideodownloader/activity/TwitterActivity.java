@@ -100,9 +100,9 @@ public class TwitterActivity extends AppCompatActivity {
       String[] splitOnSlash = url.split("\\/");
       // Now split on ? to only get tweetId only from start
       String[] splitOnQuestionMark = splitOnSlash[5].split("\\?");
-      String pcaid = splitOnQuestionMark[0];
+      String tweetId = splitOnQuestionMark[0];
 
-      return Long.parseLong(pcaid);
+      return Long.parseLong(tweetId);
     } catch (Exception e) {
       Log.d("TAG", "getTweetId: " + e.getLocalizedMessage());
       return null;
