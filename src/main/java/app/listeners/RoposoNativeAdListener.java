@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -70,11 +71,10 @@ public class RoposoNativeAdListener implements NativeAdListener {
             TextView sponsoredLabel = activity.bannerContainer.findViewById(R.id.native_ad_sponsored_label);
             MediaView nativeAdIcon = activity.bannerContainer.findViewById(R.id.native_icon_view);
             Button nativeAdCallToAction = activity.bannerContainer.findViewById(R.id.native_ad_call_to_action);
-            // The int argument is 4 when hasCallToAction is false and 0 otherwise; these equal
-            // View.INVISIBLE and View.VISIBLE. The returned list becomes the clickable views.
+            // The returned list becomes the clickable views.
             ArrayList clickableViews = Outline.collectClickableViews(sponsoredLabel,
                     Outline.bindAdTexts(nativeAdCallToAction,
-                            !Outline.hasCallToAction(nativeBannerAd, nativeAdCallToAction) ? 4 : 0,
+                            !Outline.hasCallToAction(nativeBannerAd, nativeAdCallToAction) ? View.INVISIBLE : View.VISIBLE,
                             nativeBannerAd, nativeAdTitle, nativeAdSocialContext),
                     nativeAdTitle, nativeAdCallToAction);
 

@@ -137,7 +137,7 @@ public class InstagramActivity extends AppCompatActivity implements ItemActionLi
 
         activity = this;
         context = this;
-        this.getSharedPreferences("AppLangPref", 0).edit();
+        this.getSharedPreferences("AppLangPref", Context.MODE_PRIVATE).edit();
 
         apiClient = AdsManager.getInstance(activity);
         AppUtils.init();

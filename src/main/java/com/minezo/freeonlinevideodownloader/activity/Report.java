@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -186,7 +187,7 @@ public class Report extends AppCompatActivity {
             // The colour is picked from the state before the toggle. A selected button turns
             // grey_60 as it is deselected, and an unselected one gets -1, which is opaque white as
             // an ARGB colour int.
-            button.setTextColor(button.isSelected() ? getResources().getColor(R.color.grey_60) : -1);
+            button.setTextColor(button.isSelected() ? getResources().getColor(R.color.grey_60) : Color.WHITE);
             button.setSelected(!button.isSelected());
         }
     }

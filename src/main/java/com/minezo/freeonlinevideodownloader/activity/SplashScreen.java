@@ -54,7 +54,7 @@ public class SplashScreen extends AppCompatActivity {
         new IntentFilter("com.google.android.play.core.install.ACTION_INSTALL_STATUS");
         new HashSet<>();
         getApplicationContext();
-        activity.getSharedPreferences("AppLangPref", 0).edit();
+        activity.getSharedPreferences("AppLangPref", Context.MODE_PRIVATE).edit();
 
         e.d.b.c.a.w.c_2  initializationListener =
                 new e.d.b.c.a.w.c_2()  {};
