@@ -147,7 +147,7 @@ public class GalleryActivity extends AppCompatActivity {
 
         @Override
         public Fragment getItem(int i) {
-            return (Fragment) mFragmentList.get(i);
+            return mFragmentList.get(i);
         }
 
         @Override
@@ -157,7 +157,7 @@ public class GalleryActivity extends AppCompatActivity {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return (CharSequence) mFragmentTitleList.get(position);
+            return mFragmentTitleList.get(position);
         }
     }
 

@@ -28,7 +28,7 @@ public class WebviewAcitivity extends AppCompatActivity {
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (SwipeWebBaseBinding) DataBindingUtil.setContentView(WebviewAcitivity.this,R.layout.activity_webview);
+    binding = DataBindingUtil.setContentView(WebviewAcitivity.this,R.layout.activity_webview);
     url = getIntent().getStringExtra("URL");
     title = getIntent().getStringExtra("Title");
     binding.imBack.setOnClickListener(new View.OnClickListener() {

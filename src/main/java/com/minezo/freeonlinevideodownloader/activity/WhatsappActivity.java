@@ -44,7 +44,7 @@ public class WhatsappActivity extends AppCompatActivity {
   public LinearLayout adView;
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (MainTabsBaseBinding) DataBindingUtil.setContentView(WhatsappActivity.this, R.layout.activity_whatsapp);
+    binding = DataBindingUtil.setContentView(WhatsappActivity.this, R.layout.activity_whatsapp);
     activity=WhatsappActivity.this;
     AppUtils.init();
     ViewPager viewPager = binding.viewpager;
