@@ -19,7 +19,7 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.AlertParams P;
+        private final AlertController.AlertParams P;
 
         public Builder(Context context) {
             P = new AlertController.AlertParams(context);

@@ -215,8 +215,8 @@ public class MeFragment extends Fragment {
             // The not-installed fallback is the same in every share method; only the string
             // resource differs (failed6 here).
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.P.mCancelable = false;
-            builder.P.mMessage = getString(R.string.failed6);
+            builder.setCancelable(false);
+            builder.setMessage(getString(R.string.failed6));
             builder.setPositiveButton(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
@@ -240,8 +240,8 @@ public class MeFragment extends Fragment {
             startActivity(whatsappIntent);
         } catch (android.content.ActivityNotFoundException ex) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.P.mCancelable = false;
-            builder.P.mMessage = getString(R.string.failed3);
+            builder.setCancelable(false);
+            builder.setMessage(getString(R.string.failed3));
             builder.setPositiveButton(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
@@ -272,8 +272,8 @@ public class MeFragment extends Fragment {
             startActivity(tweetIntent);
         } catch (android.content.ActivityNotFoundException ex) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.P.mCancelable = false;
-            builder.P.mMessage = getString(R.string.failed1);
+            builder.setCancelable(false);
+            builder.setMessage(getString(R.string.failed1));
             builder.setPositiveButton(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
@@ -301,8 +301,8 @@ public class MeFragment extends Fragment {
             startActivity(intentsnap);
         } catch (android.content.ActivityNotFoundException ex) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.P.mCancelable = false;
-            builder.P.mMessage = getString(R.string.failed4);
+            builder.setCancelable(false);
+            builder.setMessage(getString(R.string.failed4));
             builder.setPositiveButton(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
@@ -329,8 +329,8 @@ public class MeFragment extends Fragment {
             startActivity(message);
         } catch (ActivityNotFoundException ex) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.P.mCancelable = false;
-            builder.P.mMessage = getString(R.string.failed5);
+            builder.setCancelable(false);
+            builder.setMessage(getString(R.string.failed5));
             builder.setPositiveButton(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
@@ -390,8 +390,8 @@ public class MeFragment extends Fragment {
             } catch (android.content.ActivityNotFoundException exx) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.P.mCancelable = false;
-                builder.P.mMessage = getString(R.string.failed22);
+                builder.setCancelable(false);
+                builder.setMessage(getString(R.string.failed22));
                 builder.setPositiveButton(getString(R.string.okthanks), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 

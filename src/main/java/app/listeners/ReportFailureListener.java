@@ -2,9 +2,8 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import com.minezo.freeonlinevideodownloader.activity.Report;
-
 import com.google.android.gms.tasks.OnFailureListener;
+import com.minezo.freeonlinevideodownloader.activity.Report;
 
 /**
  * Failure path for sending a report.

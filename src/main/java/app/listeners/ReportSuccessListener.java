@@ -2,13 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.minezo.freeonlinevideodownloader.R;
 import com.minezo.freeonlinevideodownloader.activity.Report;
 
-import com.google.android.gms.tasks.OnSuccessListener;
 import e.d.e.y.f0;
 
 /**
@@ -30,11 +29,9 @@ public class ReportSuccessListener implements OnSuccessListener {
         report.imageView.setVisibility(View.GONE);
         AlertDialog.Builder builder = new AlertDialog.Builder(report);
         String message = report.getString(R.string.succ);
-        builder.P.mMessage = message;
+        builder.setMessage(message);
         DialogCancelListener cancelListener = new DialogCancelListener(this);
-        AlertController.AlertParams params = builder.P;
-        params.mPositiveButtonText = params.mContext.getText(R.string.okthanks);
-        builder.P.mPositiveButtonListener = cancelListener;
+        builder.setPositiveButton(report.getText(R.string.okthanks), cancelListener);
         builder.create().show();
         // Runs only after the confirmation dialog has been shown.
         report.databaseRoot.c().b();

@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -46,12 +45,10 @@ public class FeedBack extends AppCompatActivity {
                 reports.c().d(message);
                 mFeedback.setText("");
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(FeedBack.this);
-                AlertController.AlertParams params = alertDialog.P;
-                params.mMessage = getString(R.string.succ);
-                params.mCancelable = false;
+                alertDialog.setMessage(getString(R.string.succ));
+                alertDialog.setCancelable(false);
                 FeedBackCancelListener listener = new FeedBackCancelListener(FeedBack.this);
-                params.mPositiveButtonText = params.mContext.getText(R.string.okthanks);
-                params.mPositiveButtonListener = listener;
+                alertDialog.setPositiveButton(getText(R.string.okthanks), listener);
                 alertDialog.create().show();
             }
         });

@@ -254,8 +254,8 @@ public class Settings extends AppCompatActivity {
             // The same failure dialog appears in every share method. Only the message string
             // differs: failed1, failed3, failed4, failed5, failed6 or failed22.
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Settings.this);
-            alertDialogBuilder.P.mCancelable = false;
-            alertDialogBuilder.P.mMessage = getString(R.string.failed3);
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setMessage(getString(R.string.failed3));
             alertDialogBuilder.setPositiveButton(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
             alertDialogBuilder.create().show();
         }
@@ -280,8 +280,8 @@ public class Settings extends AppCompatActivity {
             startActivity(emailIntent1);
         } catch (ActivityNotFoundException e) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Settings.this);
-            alertDialogBuilder.P.mCancelable = false;
-            alertDialogBuilder.P.mMessage = getString(R.string.failed1);
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setMessage(getString(R.string.failed1));
             alertDialogBuilder.setPositiveButton(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
             alertDialogBuilder.create().show();
         }
@@ -301,8 +301,8 @@ public class Settings extends AppCompatActivity {
             startActivity(sendIntent);
         } catch (ActivityNotFoundException e) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Settings.this);
-            alertDialogBuilder.P.mCancelable = false;
-            alertDialogBuilder.P.mMessage = getString(R.string.failed5);
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setMessage(getString(R.string.failed5));
             alertDialogBuilder.setPositiveButton(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
             alertDialogBuilder.create().show();
         }
@@ -321,8 +321,8 @@ public class Settings extends AppCompatActivity {
             startActivity(sendIntent);
         } catch (ActivityNotFoundException e) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Settings.this);
-            alertDialogBuilder.P.mCancelable = false;
-            alertDialogBuilder.P.mMessage = getString(R.string.failed4);
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setMessage(getString(R.string.failed4));
             alertDialogBuilder.setPositiveButton(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
             alertDialogBuilder.create().show();
         }
@@ -374,8 +374,8 @@ public class Settings extends AppCompatActivity {
                 startActivity(emailIntent);
             } catch (ActivityNotFoundException e1) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Settings.this);
-                alertDialogBuilder.P.mCancelable = false;
-                alertDialogBuilder.P.mMessage = getString(R.string.failed22);
+                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setMessage(getString(R.string.failed22));
                 alertDialogBuilder.setPositiveButton(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
                 alertDialogBuilder.create().show();
 
@@ -403,8 +403,8 @@ public class Settings extends AppCompatActivity {
                 startActivity(multipleIntent);
             } catch (ActivityNotFoundException e) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Settings.this);
-                alertDialogBuilder.P.mCancelable = false;
-                alertDialogBuilder.P.mMessage = getString(R.string.failed6);
+                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setMessage(getString(R.string.failed6));
                 alertDialogBuilder.setPositiveButton(getString(R.string.okthanks), (dialog, id) -> dialog.cancel());
                 alertDialogBuilder.create().show();
             }
