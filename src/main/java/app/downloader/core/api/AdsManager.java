@@ -16,6 +16,7 @@ import com.minezo.freeonlinevideodownloader.R;
 import app.downloader.core.model.VideoResult;
 import app.models.instagram.StoriesResponse;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -41,20 +42,23 @@ public class AdsManager {
 
     /** A post's JSON, handed on as the JSON object the observer reads. */
     public void fetchPost(DisposableObserver<JsonElement> observer, String url, String cookie) {
-        ApiClient.Holder.getService().<JsonElement>fetch(url, null, cookie, JsonObject.class)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TweetSubscriber<>(this, observer));
+        deliver(ApiClient.Holder.getService().<JsonElement>fetch(url, null, cookie, JsonObject.class), observer);
     }
 
     /** The signed-in user's stories tray. */
     public void fetchStories(DisposableObserver<StoriesResponse> observer, String cookie) {
-        ApiClient.Holder.getService().<StoriesResponse>fetch(STORIES_URL, null, cookie, StoriesResponse.class)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TweetSubscriber<>(this, observer));
+        deliver(ApiClient.Holder.getService().<StoriesResponse>fetch(STORIES_URL, null, cookie, StoriesResponse.class), observer);
     }
 
     /** Asks the media API for the video of a TikTok link. */
     public void loadVideo(DisposableObserver<VideoResult> observer, String url) {
-        ApiClient.Holder.getService().<VideoResult>fetch("https://media-api.example/v2/index.php", "url=" + Uri.encode(url),
-                null, VideoResult.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TweetSubscriber<>(this, observer));
+        deliver(ApiClient.Holder.getService().<VideoResult>fetch("https://media-api.example/v2/index.php", "url=" + Uri.encode(url),
+                null, VideoResult.class), observer);
+    }
+
+    /** Runs the request in the background and hands its events to the observer on the main thread. */
+    private <T> void deliver(Observable<T> request, DisposableObserver<T> observer) {
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TweetSubscriber<>(this, observer));
     }
 
     /** Loads the screen's interstitial and shows it as soon as it has loaded. */

@@ -121,7 +121,7 @@ public class TwitterActivity extends AppCompatActivity {
           ApiClient.context = AdsManager.context;
           // Runs the request in the background and hands the result to callback
           ApiClient.Holder.getService().request("https://media-api.example/v2/index.php", data)
-              .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TweetSubscriber(presenter, callback));
+              .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TweetSubscriber<>(presenter, callback));
         }
 
       } else {
